@@ -1,0 +1,31 @@
+package com.milavik.cvf.files.ansi5010.loops.eyemedx2;
+
+import com.milavik.cvf.files.ansi5010.loops.Loop;
+import com.milavik.cvf.files.ansi5010.loops.LoopFactory;
+import com.milavik.cvf.files.ansi5010.loops.LoopTransactionSet;
+import com.milavik.cvf.jpa.sith.hedi.service.ansi5010.ExceptionService;
+
+/**
+ * Creates the Eyemed loop variants for 2000, 2100A and 2300.
+ */
+public class EyemedX2LoopFactory implements LoopFactory {
+
+    @Override
+    public Loop createLoop2000(LoopFactory loopFactory, LoopTransactionSet parentLoop,
+            ExceptionService exceptionService) {
+
+        return new EyemedX2Loop2000(loopFactory, parentLoop);
+    }
+
+    @Override
+    public Loop createLoop2100A(LoopFactory loopFactory, Loop parentLoop) {
+
+        return new EyemedX2Loop2100A(loopFactory, parentLoop);
+    }
+
+    @Override
+    public Loop createLoop2300(LoopFactory loopFactory, Loop parentLoop) {
+
+        return new EyemedX2Loop2300(loopFactory, parentLoop);
+    }
+}
