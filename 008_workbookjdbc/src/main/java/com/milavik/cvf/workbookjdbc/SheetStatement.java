@@ -167,11 +167,11 @@ public class SheetStatement extends JdbcXSheetStatement implements Statement
             headerAreaReference = new AreaReference(headerFirstCell, headerLastCell);
         } else if (headerRange.contains(":"))
         {
-        	headerAreaReference = new AreaReference(headerRange);
+        	headerAreaReference = new AreaReference(headerRange, workbook.getSpreadsheetVersion());
         } else
         {
         	Name headerName = workbook.getNameAt(workbook.getNameIndex(headerRange));
-        	headerAreaReference = new AreaReference(headerName.getRefersToFormula());
+        	headerAreaReference = new AreaReference(headerName.getRefersToFormula(), workbook.getSpreadsheetVersion());
         }
 
         if (dataRange.endsWith(":--"))
@@ -187,11 +187,11 @@ public class SheetStatement extends JdbcXSheetStatement implements Statement
             dataAreaReference = new AreaReference(dataFirstCell, dataLastCell);
         } else if (dataRange.contains(":"))
         {
-        	dataAreaReference = new AreaReference(dataRange);
+        	dataAreaReference = new AreaReference(dataRange, workbook.getSpreadsheetVersion());
         } else
         {
         	Name dataName = workbook.getNameAt(workbook.getNameIndex(dataRange));
-        	dataAreaReference = new AreaReference(dataName.getRefersToFormula());
+        	dataAreaReference = new AreaReference(dataName.getRefersToFormula(), workbook.getSpreadsheetVersion());
         }
 
         // Kept in the field so getResultSet returns it; each query replaces the previous one.
