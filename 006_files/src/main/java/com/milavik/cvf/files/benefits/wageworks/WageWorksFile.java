@@ -8,12 +8,13 @@ import com.milavik.cvf.commons.text.EncodeString;
 import com.milavik.cvf.commons.text.ReplaceAll;
 import com.milavik.cvf.commons.text.TelephoneNanpFormatter;
 import com.milavik.cvf.commons.text.Truncate;
-import com.milavik.cvf.files.UtilString;
 
 import java.io.PrintStream;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Information output file for WageWorks integration.
@@ -160,7 +161,7 @@ public class WageWorksFile {
 
 		// The header is joined by hand and skips the column processors, so names must not
 		// themselves contain the delimiter.
-		this.printStream.print(UtilString.join(colHeaders, FILECOLUMNDELIMITER) + FILERECORDDELIMITER);
+		this.printStream.print(StringUtils.join(colHeaders, FILECOLUMNDELIMITER) + FILERECORDDELIMITER);
 
 	}
 

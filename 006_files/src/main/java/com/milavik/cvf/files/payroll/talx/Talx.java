@@ -323,9 +323,9 @@ public class Talx implements FileJobRunner {
 
     private void outputE1(TalxDemographics talxDemographics) {
         TalxEmployeeDetailOneRecord talxEmployeeDetailOneRecord = new TalxEmployeeDetailOneRecord();
-        // The SSN is narrowed with intValue. A nine-digit SSN fits, since int holds up to
-        // 2147483647. The same conversion is used for FEIN in the payroll and separation records.
-        talxEmployeeDetailOneRecord.setSocialSecurityNumber(talxDemographics.getSsn().intValue());
+        // The Integer SSN is widened with longValue for the Long record field. The same conversion
+        // is used for FEIN in the payroll and separation records.
+        talxEmployeeDetailOneRecord.setSocialSecurityNumber(talxDemographics.getSsn().longValue());
         talxEmployeeDetailOneRecord.setEmployeeFirstName(talxDemographics.getEmployeeFirstName());
         talxEmployeeDetailOneRecord.setEmployeeMiddleInitial(talxDemographics.getEmployeeMiddleInitial());
         talxEmployeeDetailOneRecord.setEmployeeLastName(talxDemographics.getEmployeeLastName());
@@ -340,7 +340,7 @@ public class Talx implements FileJobRunner {
 
     private void outputE2(TalxDemographics talxDemographics) {
         TalxEmployeeDetailTwoRecord talxEmployeeDetailTwoRecord = new TalxEmployeeDetailTwoRecord();
-        talxEmployeeDetailTwoRecord.setSocialSecurityNumber(talxDemographics.getSsn().intValue());
+        talxEmployeeDetailTwoRecord.setSocialSecurityNumber(talxDemographics.getSsn().longValue());
         talxEmployeeDetailTwoRecord.setOriginalHireDate(talxDemographics.getOriginalHireDate());
         talxEmployeeDetailTwoRecord.setJobTitleOrPosition(talxDemographics.getJobTitle());
         talxEmployeeDetailTwoRecord.setEmployeeStatus(talxDemographics.getEmployeeStatus());
@@ -357,7 +357,7 @@ public class Talx implements FileJobRunner {
 
     private void outputE3(TalxDemographics talxDemographics) {
         TalxEmployeeDetailThreeRecord talxEmployeeDetailThreeRecord = new TalxEmployeeDetailThreeRecord();
-        talxEmployeeDetailThreeRecord.setSocialSecurityNumber(talxDemographics.getSsn().intValue());
+        talxEmployeeDetailThreeRecord.setSocialSecurityNumber(talxDemographics.getSsn().longValue());
         talxEmployeeDetailThreeRecord.setEmployeeHomeAddress1(talxDemographics.getEmployeeHomeAddress1());
         talxEmployeeDetailThreeRecord.setEmployeeHomeAddress2(talxDemographics.getEmployeeHomeAddress2());
         talxEmployeeDetailThreeRecord.setCity(talxDemographics.getCity());
@@ -413,8 +413,8 @@ public class Talx implements FileJobRunner {
 
     private void outputP1(TalxPayroll talxPayroll) {
         TalxPayrollDetailOneRecord talxPayrollDetailOneRecord = new TalxPayrollDetailOneRecord();
-        talxPayrollDetailOneRecord.setSocialSecurityNumber(talxPayroll.getSsn().intValue());
-        talxPayrollDetailOneRecord.setFederalEmployerIdentificationNumber(talxPayroll.getFein().intValue());
+        talxPayrollDetailOneRecord.setSocialSecurityNumber(talxPayroll.getSsn().longValue());
+        talxPayrollDetailOneRecord.setFederalEmployerIdentificationNumber(talxPayroll.getFein().longValue());
         talxPayrollDetailOneRecord.setSuiAccountNumber(talxPayroll.getSuiAccountNumber());
         talxPayrollDetailOneRecord.setWorkStateAbbreviation(talxPayroll.getWorkStateAbbreviation());
         talxPayrollDetailOneRecord.setWorkLocationCode(talxPayroll.getWorkLocationCode());
@@ -433,8 +433,8 @@ public class Talx implements FileJobRunner {
 
     private void outputP2(TalxPayroll talxPayroll) {
         TalxPayrollDetailTwoRecord talxPayrollDetailTwoRecord = new TalxPayrollDetailTwoRecord();
-        talxPayrollDetailTwoRecord.setSocialSecurityNumber(talxPayroll.getSsn().intValue());
-        talxPayrollDetailTwoRecord.setFederalEmployerIdentificationNumber(talxPayroll.getFein().intValue());
+        talxPayrollDetailTwoRecord.setSocialSecurityNumber(talxPayroll.getSsn().longValue());
+        talxPayrollDetailTwoRecord.setFederalEmployerIdentificationNumber(talxPayroll.getFein().longValue());
         talxPayrollDetailTwoRecord.setSuiAccountNumber(talxPayroll.getSuiAccountNumber());
         talxPayrollDetailTwoRecord.setWorkStateAbbreviation(talxPayroll.getWorkStateAbbreviation());
         talxPayrollDetailTwoRecord.setWorkLocationCode(talxPayroll.getWorkLocationCode());
@@ -453,8 +453,8 @@ public class Talx implements FileJobRunner {
 
     private void outputP3(TalxPayroll talxPayroll) {
         TalxPayrollDetailThreeRecord talxPayrollDetailThreeRecord = new TalxPayrollDetailThreeRecord();
-        talxPayrollDetailThreeRecord.setSocialSecurityNumber(talxPayroll.getSsn().intValue());
-        talxPayrollDetailThreeRecord.setFederalEmployerIdentificationNumber(talxPayroll.getFein().intValue());
+        talxPayrollDetailThreeRecord.setSocialSecurityNumber(talxPayroll.getSsn().longValue());
+        talxPayrollDetailThreeRecord.setFederalEmployerIdentificationNumber(talxPayroll.getFein().longValue());
         talxPayrollDetailThreeRecord.setSuiAccountNumber(talxPayroll.getSuiAccountNumber());
         talxPayrollDetailThreeRecord.setWorkStateAbbreviation(talxPayroll.getWorkStateAbbreviation());
         talxPayrollDetailThreeRecord.setDatePaidOrCheckDate(talxPayroll.getCheckDate());
@@ -468,8 +468,8 @@ public class Talx implements FileJobRunner {
 
     private void outputS1(TalxSeparation talxSeparation) {
         TalxSeparationRecord talxSeparationRecord = new TalxSeparationRecord();
-        talxSeparationRecord.setSocialSecurityNumber(talxSeparation.getSsn().intValue());
-        talxSeparationRecord.setFederalEmployerIdentificationNumber(talxSeparation.getFein().intValue());
+        talxSeparationRecord.setSocialSecurityNumber(talxSeparation.getSsn().longValue());
+        talxSeparationRecord.setFederalEmployerIdentificationNumber(talxSeparation.getFein().longValue());
         talxSeparationRecord.setSuiAccountNumber(talxSeparation.getSuiAccountNumber());
         talxSeparationRecord.setWorkStateAbbreviation(talxSeparation.getWorkStateAbbreviation());
         talxSeparationRecord.setWorkLocationCodeOrIdentifier(talxSeparation.getWorkLocationCode());

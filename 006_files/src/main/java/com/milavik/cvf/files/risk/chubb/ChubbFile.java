@@ -117,7 +117,7 @@ public class ChubbFile implements MilaVikFile{
 
         // Records sent before but absent from this run are only emitted when the factory assigns
         // them a termination date; views that already carry a termination date are skipped.
-        List<ChubbDataRecordView> previouslySentRecordsMissingFromCurrentRecordList = chubbSentDataCache.getPreviouslySentRecordsMissingFromCurrentRecordList();
+        Iterable<ChubbDataRecordView> previouslySentRecordsMissingFromCurrentRecordList = chubbSentDataCache.getPreviouslySentRecordsMissingFromCurrentRecordList();
         for (ChubbDataRecordView chubbDataRecordView : previouslySentRecordsMissingFromCurrentRecordList) {
             if (chubbDataRecordView.getClientTerminationDate() == null) {
                 ChubbFileRecord previouslySendChubbFileRecord = chubbFileRecordFactory.create(chubbDataRecordView, ChubbFileRecord.RecordType.PREVIOUSLY_SENT);
