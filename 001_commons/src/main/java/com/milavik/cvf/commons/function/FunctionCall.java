@@ -58,6 +58,10 @@ public final class FunctionCall {
 			throw error("Expecting a function name or a quoted literal", position);
 		}
 		final String name = expression.substring(position, nameEnd);
+		this.function = scope.getFunction(name);
+		if (this.function == null) {
+			throw error("Unknown function \""+name+"\"", position);
+		}
 		position = skipWhiteSpace(expression, nameEnd);
 		if (position == expression.length() || expression.charAt(position) != '(') {
 			throw error("Expecting ( after function name \""+name+"\"", position);
@@ -69,6 +73,7 @@ public final class FunctionCall {
 			position++;
 		} else {
 			while (true) {
+				position = skipWhiteSpace(expression, position);
 				// Skip an optional argument name and its equals sign.
 				final int labelEnd = skipName(expression, position);
 				final int equals = skipWhiteSpace(expression, labelEnd);
@@ -91,10 +96,6 @@ public final class FunctionCall {
 			}
 		}
 
-		this.function = scope.getFunction(name);
-		if (this.function == null) {
-			throw error("Unknown function \""+name+"\"", nameEnd - name.length());
-		}
 		this.arguments = argumentList.toArray(new FunctionCall[argumentList.size()]);
 		this.literal = null;
 		this.end = position;
