@@ -17,7 +17,7 @@ public class FileInstanceFileRecordServiceImpl implements FileInstanceFileRecord
 
     @Override
     public void deleteAll(Iterable<Long> fileInstanceFileRecordIds) {
-        fileInstanceFileRecordIds.forEach(fileInstanceFileRecordRepository::delete);
+        fileInstanceFileRecordIds.forEach(fileInstanceFileRecordRepository::deleteById);
     }
 
     @Override

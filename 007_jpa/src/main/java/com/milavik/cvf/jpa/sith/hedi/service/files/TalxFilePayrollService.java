@@ -37,7 +37,7 @@ public class TalxFilePayrollService
     {
         final List<TalxFilePayroll> talxFilePayrolls = new ArrayList<>( talxPayrollBases.size() );
         talxPayrollBases.forEach( talxPayrollBase -> talxFilePayrolls.add( convertToTalxFilePayroll( talxPayrollBase, fileInstanceId ) ) );
-        talxFilePayrollRepository.save( talxFilePayrolls );
+        talxFilePayrollRepository.saveAll( talxFilePayrolls );
     }
 
     /**

@@ -2,12 +2,14 @@ package com.milavik.cvf.jpa.sith.hedi.service.p;
 
 import com.milavik.cvf.jpa.sith.hedi.domain.p.PsCompanyTblLatestMaterializedView;
 
+import org.springframework.data.jpa.repository.Query;
 import org.springframework.data.repository.Repository;
 
 @FunctionalInterface
 public interface PsCompanyTblLatestMaterializedViewRepository extends Repository<PsCompanyTblLatestMaterializedView, String> {
     /**
-     * Derived query by primary key; returns null when no row matches.
+     * Query by primary key; returns null when no row matches.
      */
+    @Query("select c from PsCompanyTblLatestMaterializedView c where c.company = ?1")
     PsCompanyTblLatestMaterializedView findOne(String company);
 }
