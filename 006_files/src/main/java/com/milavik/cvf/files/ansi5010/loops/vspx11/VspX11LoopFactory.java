@@ -2,8 +2,10 @@ package com.milavik.cvf.files.ansi5010.loops.vspx11;
 
 import com.milavik.cvf.files.ansi5010.loops.Loop;
 import com.milavik.cvf.files.ansi5010.loops.LoopFactory;
+import com.milavik.cvf.files.ansi5010.loops.LoopInterchange;
 import com.milavik.cvf.files.ansi5010.loops.LoopTransactionSet;
 import com.milavik.cvf.jpa.sith.hedi.service.ansi5010.ExceptionService;
+import com.milavik.cvf.jpa.sith.hedi.service.ansi5010.FileInstanceFileRecordService;
 
 /**
  * Implements the LoopFactory interface to create VspX11 loops.
@@ -11,6 +13,16 @@ import com.milavik.cvf.jpa.sith.hedi.service.ansi5010.ExceptionService;
  *
  */
 public class VspX11LoopFactory implements LoopFactory {
+
+    /**
+     * Creates a VSP transaction set.
+     */
+    @Override
+    public Loop createTransactionSet(Number transactionSetControlNumber, Number transactionSetReferenceNumber, LoopFactory loopFactory,
+            ExceptionService exceptionService, FileInstanceFileRecordService fileInstanceFileRecordService, LoopInterchange parentLoop) {
+        return new VspX11TransactionSet(transactionSetControlNumber, transactionSetReferenceNumber, loopFactory, exceptionService,
+                fileInstanceFileRecordService, parentLoop);
+    }
 
     /**
      * Creates a VSP Loop2000.
