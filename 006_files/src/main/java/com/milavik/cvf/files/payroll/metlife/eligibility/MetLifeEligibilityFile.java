@@ -239,10 +239,10 @@ public class MetLifeEligibilityFile implements MilaVikFile  {
 		detailPaypointCol.setValue(metLifeEligibilityFileRecord.getPaypoint());
 		detailFulltimeParttimeCol.setValue(metLifeEligibilityFileRecord.getFulltimeParttime());
 
-		// Counted here so the trailer total equals the number of detail lines printed.
-		numOfDetailRecords++;
-
 		printStream.print(fixedPositionRecord.getRecordValue());
+
+		// Counted after the print so the trailer total equals the number of detail lines printed.
+		numOfDetailRecords++;
 
 	}
 
