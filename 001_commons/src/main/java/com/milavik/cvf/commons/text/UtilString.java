@@ -516,8 +516,10 @@ public final class UtilString {
           return stringBuilder.toString();
         }
       }else if (delimiterIndex != 0 && charValue != delimiter.charAt(delimiterIndex)){
-        // push back the chars in the delimiter on the lookahead
-        replayChars = delimiter.subSequence(0, delimiterIndex).toString()+charValue;
+        // push back the chars in the delimiter on the lookahead; the first held char is handled
+        // now and the rest, with the current char, are replayed after it
+        replayChars = delimiter.subSequence(1, delimiterIndex).toString()+charValue;
+        charValue = delimiter.charAt(0);
         delimiterIndex = 0;
       }
       // Only chars not held as part of a pending delimiter match are treated as quotes or text;
@@ -597,8 +599,10 @@ public final class UtilString {
           return stringBuilder.toString();
         }
       }else if (delimiterIndex != 0 && charValue != delimiter.charAt(delimiterIndex)){
-        // push back the chars in the delimiter on the lookahead
-        replayChars = delimiter.subSequence(0, delimiterIndex).toString()+charValue;
+        // push back the chars in the delimiter on the lookahead; the first held char is handled
+        // now and the rest, with the current char, are replayed after it
+        replayChars = delimiter.subSequence(1, delimiterIndex).toString()+charValue;
+        charValue = delimiter.charAt(0);
         delimiterIndex = 0;
       }
       // The escape is only matched inside a quote. A complete match writes quoteEnd, so the
