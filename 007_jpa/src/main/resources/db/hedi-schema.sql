@@ -344,4 +344,502 @@ create table files.ny_dbl_record (
     cancel_reason varchar(30)
 );
 
+-- The tables the CCMSI, MetLife and Chubb functions read: each function returns the rows of its own
+-- table that match its arguments (PEO or vendor id, and the dates and flag each one filters on).
+create table files.ccmsi_data_record (
+    social_security_number bigint primary key,
+    peo_id varchar not null,
+    effective_date date not null,
+    termination_date date,
+    legacy_soi_data boolean not null default false,
+    first_name varchar,
+    middle_name varchar,
+    last_name varchar,
+    address_line_one_text varchar,
+    address_line_two_text varchar,
+    address_city_name varchar,
+    address_county_name varchar,
+    address_state_abbreviation varchar,
+    address_country_abbreviation varchar,
+    address_zipcode varchar,
+    primary_phone_number varchar,
+    secondary_phone_number varchar,
+    fax_phone_number varchar,
+    email_address varchar,
+    birth_date date,
+    hire_date date,
+    position_name varchar,
+    department_name varchar,
+    hourly_rate_amount numeric(12, 4),
+    salary_amount numeric(12, 2),
+    scheduled_weekly_hour_count bigint,
+    association_number varchar,
+    full_time_indicator varchar,
+    gender_type varchar,
+    employee_number varchar,
+    employment_active_indicator varchar,
+    salary_indicator varchar,
+    hourly_indicator varchar,
+    group1_code varchar,
+    group2_code varchar,
+    group3_code varchar,
+    group4_code varchar,
+    client_analysis_1 varchar,
+    client_analysis_2 varchar,
+    client_analysis_3 varchar,
+    client_analysis_4 varchar,
+    client_analysis_5 varchar,
+    ncci_job_code varchar,
+    data_source varchar
+);
+create table files.met_life_eligibility_data_record (
+    id varchar primary key,
+    peo_id varchar not null,
+    effective_date date not null,
+    termination_date date,
+    legacy_soi_data boolean not null default false,
+    social_security_number bigint not null,
+    last_name varchar,
+    first_name varchar,
+    middle_name varchar,
+    birth_date date,
+    marital_status varchar,
+    gender varchar,
+    employment_date date,
+    ees_annual_salary numeric(12, 2),
+    ees_salary_effective_date date,
+    status_code varchar,
+    status_code_effective_date date,
+    email_address varchar,
+    foreign_address_indicator varchar,
+    address_line_one varchar,
+    address_line_two varchar,
+    city varchar,
+    state varchar,
+    zipcode varchar,
+    department varchar,
+    location_id varchar,
+    schedule_id varchar,
+    pay_frequency varchar,
+    pay_point varchar,
+    fulltime_parttime varchar
+);
+create table files.chubb_data_record_view (
+    chubb_data_record_id varchar primary key,
+    vendor_id varchar not null,
+    effective_date date not null,
+    plan_year_start_date date not null,
+    pf_corp varchar,
+    peo_legal_name varchar,
+    peo_fein integer,
+    peo_address_line_1 varchar,
+    peo_address_line_2 varchar,
+    peo_city varchar,
+    peo_state varchar,
+    peo_zip varchar,
+    client_name varchar,
+    client_fein integer,
+    dba varchar,
+    client_termination_date date,
+    client_primary_address_line_1 varchar,
+    client_primary_address_line_2 varchar,
+    client_city varchar,
+    client_state varchar,
+    client_zip varchar,
+    client_location_line_1 varchar,
+    client_location_line_2 varchar,
+    client_location_city varchar,
+    client_location_state varchar,
+    client_location_zip varchar,
+    naics_code varchar,
+    bureau_file_number varchar,
+    uian varchar,
+    number_of_employees integer,
+    ace_policy_symbol_number varchar,
+    client_id varchar,
+    ace_issuing_company varchar,
+    wc_state varchar,
+    wc_class_code varchar,
+    wc_basis_estimated_annual_payroll numeric(15, 2),
+    ard date,
+    exp_mod varchar,
+    number_of_domestics integer,
+    expiring_ace_policy_number varchar,
+    client_start_date date,
+    business_entity_type varchar,
+    policy_type varchar,
+    location_id varchar,
+    location_description varchar,
+    wc_client varchar,
+    is_remote_location boolean,
+    client_state_effdt date,
+    wc_class_code_effdt date,
+    location_effdt date,
+    name_effdt date,
+    dba_effdt date,
+    company_address_effdt date,
+    location_address_effdt date,
+    business_entity_type_effdt date,
+    fein_effdt date,
+    uian_effdt date,
+    location_id_effdt date,
+    client_id_effdt date
+);
+
+-- Hibernate binds a list of PEO ids as (?) for one id and (?, ?) for several: a value or a row.
+-- The functions take it as anyelement, and this one returns its values.
+create function files.peo_id_list(peo_ids anyelement) returns setof text language sql immutable as $$
+    select value from jsonb_each_text(case jsonb_typeof(to_jsonb(peo_ids))
+        when 'object' then to_jsonb(peo_ids) else jsonb_build_object('f1', peo_ids) end)
+$$;
+-- Rows of the given PEOs in effect on the date, not terminated before the minimum termination
+-- date, legacy SOI rows only when asked for.
+create function files.get_ccmsi_data_v1(p_effective_date date, p_peo_ids anyelement, p_min_term_date date,
+        p_include_legacy_soi_data boolean) returns setof files.ccmsi_data_record language sql stable as $$
+    select * from files.ccmsi_data_record
+    where peo_id in (select files.peo_id_list(p_peo_ids)) and effective_date <= p_effective_date
+      and (termination_date is null or termination_date >= p_min_term_date)
+      and (p_include_legacy_soi_data or not legacy_soi_data)
+    order by social_security_number
+$$;
+create function files.get_metlife_eligibility_data_v1(p_effective_date date, p_peo_ids anyelement, p_min_term_date date,
+        p_include_legacy_soi_data boolean) returns setof files.met_life_eligibility_data_record language sql stable as $$
+    select * from files.met_life_eligibility_data_record
+    where peo_id in (select files.peo_id_list(p_peo_ids)) and effective_date <= p_effective_date
+      and (termination_date is null or termination_date >= p_min_term_date)
+      and (p_include_legacy_soi_data or not legacy_soi_data)
+    order by id
+$$;
+-- Rows of the vendor for the plan year in effect on the date.
+create function files.get_chubb_data(p_effective_date date, p_vendor_id varchar, p_plan_year_start_date date)
+        returns setof files.chubb_data_record_view language sql stable as $$
+    select * from files.chubb_data_record_view
+    where vendor_id = p_vendor_id and plan_year_start_date = p_plan_year_start_date
+      and effective_date <= p_effective_date
+    order by chubb_data_record_id
+$$;
+
+-- The Chubb file instance a run is started for (--chubb.chubb-file-instance-id) and its settings.
+create table files.chubb_file_instance_view (
+    file_instance_id bigint primary key,
+    file_definition_id integer,
+    file_definition_name varchar,
+    start_time timestamp,
+    end_time timestamp,
+    status timestamp,
+    is_prod_file boolean,
+    file_name varchar,
+    file_location varchar,
+    file_log varchar,
+    file_log_contents varchar,
+    plan_year integer,
+    division varchar,
+    pf_corp_list varchar,
+    vendor_id varchar,
+    exclude_wc_class_code_list varchar,
+    effective_date date,
+    plan_year_start_date date,
+    plan_year_end_date date,
+    chubb_file_type varchar,
+    file_name_date_part varchar,
+    policy_numbers_processed timestamp,
+    comments varchar
+);
+-- PEO company ids by lookup group and name ("*" is a group's default).
+create table files.lookup (
+    id integer primary key,
+    lookup_group varchar not null,
+    lookup_name varchar not null,
+    lookup_value varchar
+);
+
+-- What the Chubb, Talx and NY DBL jobs write for each file instance they send.
+create table files.chubb_sent_data (
+    chubb_sent_data_id bigint generated by default as identity primary key,
+    chubb_sent_data_key varchar,
+    client_name varchar,
+    client_fein integer,
+    dba varchar,
+    client_termination_date date,
+    client_primary_address_line_1 varchar,
+    client_primary_address_line_2 varchar,
+    client_city varchar,
+    client_state varchar,
+    client_zip varchar,
+    client_location_line_1 varchar,
+    client_location_line_2 varchar,
+    client_location_city varchar,
+    client_location_state varchar,
+    client_location_zip varchar,
+    naics_code varchar,
+    bureau_file_number varchar,
+    uian varchar,
+    client_id varchar,
+    wc_state varchar,
+    wc_class_code varchar,
+    client_start_date date,
+    business_entity_type varchar,
+    location_id varchar,
+    location_description varchar,
+    is_remote_location boolean
+);
+create table files.chubb_file_instance_sent_data (
+    chubb_file_instance_sent_data_id bigint generated by default as identity primary key,
+    file_instance_id bigint not null,
+    chubb_sent_data_id bigint not null references files.chubb_sent_data
+);
+create table files.talx_file_demographics (
+    talx_file_demographics_id bigint generated by default as identity primary key,
+    file_instance_id bigint,
+    ssn integer,
+    employee_first_name varchar,
+    employee_middle_initial varchar,
+    employee_last_name varchar,
+    employee_home_phone_number varchar,
+    employee_birth_date date,
+    number_of_dependents integer,
+    original_hire_date date,
+    job_title varchar,
+    employee_status varchar,
+    employee_type varchar,
+    rate_of_pay_type varchar,
+    rate_of_pay numeric(12, 2),
+    termination_date date,
+    termination_reason_code varchar,
+    most_recent_hire_date date,
+    name_of_union varchar,
+    eligible_for_medical_coverage varchar,
+    employee_home_address1 varchar,
+    employee_home_address2 varchar,
+    city varchar,
+    state varchar,
+    zip varchar,
+    zip_extension varchar,
+    iso_country_code varchar
+);
+create table files.talx_file_payroll (
+    talx_file_payroll_id bigint generated by default as identity primary key,
+    file_instance_id bigint,
+    key varchar,
+    ssn integer,
+    fein integer,
+    sui_account_number varchar,
+    work_state_abbreviation varchar,
+    work_location_code varchar,
+    pay_frequency varchar,
+    pay_period_end_date date,
+    check_date date,
+    pay_code varchar,
+    gross_wages numeric(12, 2),
+    net_pay numeric(12, 2),
+    total_hours_worked numeric(8, 2),
+    sui_gross_wages numeric(12, 2),
+    pay_type_1 varchar,
+    pay_type_1_hours numeric(8, 2),
+    pay_type_1_gross_wages numeric(12, 2),
+    pay_type_2 varchar,
+    pay_type_2_hours numeric(8, 2),
+    pay_type_2_gross_wages numeric(12, 2),
+    ytd_gross_base_pay numeric(12, 2),
+    ytd_gross_over_time_pay numeric(12, 2),
+    ytd_gross_commission_pay numeric(12, 2),
+    ytd_gross_bonus_pay numeric(12, 2),
+    ytd_gross_other_pay numeric(12, 2)
+);
+create table files.ny_dbl_file_record (
+    ny_dbl_file_record_id bigint generated by default as identity primary key,
+    file_instance_id bigint,
+    company varchar,
+    pf_corp varchar,
+    legal_name varchar,
+    dba_name varchar,
+    company_address1 varchar,
+    company_address2 varchar,
+    company_city varchar,
+    company_state varchar,
+    company_zip varchar,
+    naics varchar,
+    federal_ein varchar,
+    state_dol varchar,
+    legal_status varchar,
+    client_phone varchar,
+    client_fax varchar,
+    email_addr varchar,
+    filing_descr varchar,
+    location_address1 varchar,
+    location_address2 varchar,
+    location_city varchar,
+    location_state varchar,
+    location_zip varchar,
+    dbl_males bigint,
+    dbl_females bigint,
+    pfl_males bigint,
+    pfl_females bigint,
+    covered_annual_payroll numeric(15, 2),
+    status varchar,
+    status_date date,
+    cancel_reason varchar
+);
+
+-- The rows sent before, read back to send only changes. The Chubb view adds the plan year and file
+-- definition of the file instance it was sent with; the Talx and NY DBL views have no file instance
+-- table to join here, so their file definition, instance and transfer columns are empty.
+create view files.chubb_sent_view as
+    select d.*, s.file_instance_id, i.plan_year, i.division, i.pf_corp_list, i.effective_date,
+        i.plan_year_start_date, i.plan_year_end_date, i.chubb_file_type, i.file_name_date_part,
+        i.policy_numbers_processed, i.comments, i.file_definition_name
+    from files.chubb_sent_data d
+    join files.chubb_file_instance_sent_data s on s.chubb_sent_data_id = d.chubb_sent_data_id
+    join files.chubb_file_instance_view i on i.file_instance_id = s.file_instance_id;
+create view files.talx_file_sent_demographics_view as
+    select r.*,
+        null::integer as file_definition_id, null::integer as job_id, null::integer as vendor_id,
+        null::integer as business_id, null::integer as client_id, null::varchar as file_definition_name,
+        null::varchar as file_definition_status, null::integer as exchange, null::varchar as jira_stories,
+        null::varchar as version, null::timestamp as cutoff, null::varchar as databases,
+        null::varchar as functions, null::varchar as repo_location, null::varchar as spec_location,
+        null::varchar as contents, null::timestamp as file_instance_start_time,
+        null::timestamp as file_instance_end_time, null::varchar as file_instance_status,
+        null::boolean as is_prod_file, null::varchar as file_name, null::varchar as file_location,
+        null::varchar as file_log, null::varchar as file_log_contents,
+        null::integer as file_instance_transfer_status_id, null::varchar as file_instance_transfer_status_status,
+        null::integer as return_code, null::varchar as failure_reason, null::varchar as java_exception,
+        null::varchar as data_exception, null::timestamp as file_instance_transfer_status_start_time,
+        null::timestamp as file_instance_transfer_status_end_time, null::date as effective_date
+    from files.talx_file_demographics r;
+create view files.talx_file_sent_payroll_view as
+    select r.*,
+        null::integer as file_definition_id, null::integer as job_id, null::integer as vendor_id,
+        null::integer as business_id, null::integer as client_id, null::varchar as file_definition_name,
+        null::varchar as file_definition_status, null::integer as exchange, null::varchar as jira_stories,
+        null::varchar as version, null::timestamp as cutoff, null::varchar as databases,
+        null::varchar as functions, null::varchar as repo_location, null::varchar as spec_location,
+        null::varchar as contents, null::timestamp as file_instance_start_time,
+        null::timestamp as file_instance_end_time, null::varchar as file_instance_status,
+        null::boolean as is_prod_file, null::varchar as file_name, null::varchar as file_location,
+        null::varchar as file_log, null::varchar as file_log_contents,
+        null::integer as file_instance_transfer_status_id, null::varchar as file_instance_transfer_status_status,
+        null::integer as return_code, null::varchar as failure_reason, null::varchar as java_exception,
+        null::varchar as data_exception, null::timestamp as file_instance_transfer_status_start_time,
+        null::timestamp as file_instance_transfer_status_end_time, null::date as effective_date
+    from files.talx_file_payroll r;
+create view files.ny_dbl_file_sent_record_view as
+    select r.*,
+        null::integer as file_definition_id, null::integer as job_id, null::integer as vendor_id,
+        null::integer as business_id, null::integer as client_id, null::varchar as file_definition_name,
+        null::varchar as file_definition_status, null::integer as exchange, null::varchar as jira_stories,
+        null::varchar as version, null::timestamp as cutoff, null::varchar as databases,
+        null::varchar as functions, null::varchar as repo_location, null::varchar as spec_location,
+        null::varchar as contents, null::timestamp as file_instance_start_time,
+        null::timestamp as file_instance_end_time, null::varchar as file_instance_status,
+        null::boolean as is_prod_file, null::varchar as file_name, null::varchar as file_location,
+        null::varchar as file_log, null::varchar as file_log_contents,
+        null::integer as file_instance_transfer_status_id, null::varchar as file_instance_transfer_status_status,
+        null::integer as return_code, null::varchar as failure_reason, null::varchar as java_exception,
+        null::varchar as data_exception, null::timestamp as file_instance_transfer_status_start_time,
+        null::timestamp as file_instance_transfer_status_end_time, null::date as effective_date
+    from files.ny_dbl_file_record r;
+
 -- p
+-- PeopleSoft company data the Chubb job reads.
+create table p.ps_company_tbl_latest_materialized_view (
+    company varchar primary key,
+    pf_corp varchar,
+    descr varchar,
+    federal_ein integer
+);
+create table p.ps_t2_peo_address (
+    effdt date primary key,
+    address1_ac varchar,
+    address2_ac varchar,
+    address3_ac varchar,
+    city2 varchar,
+    state2 varchar,
+    county_other varchar,
+    postal2 varchar
+);
+create table p.ps_t2_chubbpolnbrs (
+    vendor_id varchar,
+    company varchar,
+    state varchar,
+    t2_peo_id varchar,
+    effdt date,
+    t2_policy_nbr varchar,
+    t2_chubb_poli_type varchar,
+    t2_chubb_issu_comp varchar,
+    t2_load_date date,
+    created_by_user varchar,
+    primary key (vendor_id, company, state, t2_peo_id, effdt)
+);
+create table p.ps_t2_cloptn_effdt (
+    company varchar,
+    pf_client varchar,
+    effdt date,
+    t2_show_vacation varchar,
+    t2_show_sickleave varchar,
+    t2_show_leave3 varchar,
+    t2_leave_plan_3 varchar,
+    t2_show_leave4 varchar,
+    t2_leave_plan_4 varchar,
+    t2_show_er_benefs varchar,
+    t2_client_type varchar,
+    t2_referrer varchar,
+    t2_logo_name varchar,
+    t2_payroll_coord varchar,
+    t2_hr_manager varchar,
+    t2_processing_cntr varchar,
+    t2_distrib_ctr varchar,
+    pf_client_ein numeric,
+    pf_div varchar,
+    pf_corp varchar,
+    t2_comp_setup_dt date,
+    t2_comp_live_dt date,
+    t2_comp_term_dt date,
+    t2_dept_rb varchar,
+    t2_from_char numeric,
+    t2_deptid_length numeric,
+    t2_calfsc_yr varchar,
+    t2_pay_sys varchar,
+    t2_team varchar,
+    t2_prep_lead_dt numeric,
+    t2_report_lead_dt numeric,
+    t2_process_lead_dt numeric,
+    t2_pr_chgs_lead_dt numeric,
+    t2_build_txt varchar,
+    t2_vdn varchar,
+    t2_dflt_time varchar,
+    t2_aflac varchar,
+    t2_cnct_ver varchar,
+    t2_print_advices varchar,
+    t2_impl_consultant varchar,
+    t2_manage_director varchar,
+    t2_sales_rep varchar,
+    t2_fewash_optn varchar,
+    t2_legal_name varchar,
+    t2_enr_dead_days numeric,
+    t2_wc_covrg_optn varchar,
+    t2_payment_method varchar,
+    t2_plan_dt_start date,
+    t2_ea_date date,
+    t2_review_customer varchar,
+    t2_brio_customer varchar,
+    t2_priority varchar,
+    t2_time_zone varchar,
+    t2_product_line varchar,
+    t2_svc_region varchar,
+    t2_fica_futa varchar,
+    t2_oe_quarter varchar,
+    t2_oeqtr_exception varchar,
+    t2_sister_client varchar,
+    t2_suta_flag varchar,
+    t2_benefit_consult varchar,
+    t2_search_consult varchar,
+    t2_coe_rep varchar,
+    t2_aca_large_emplr varchar,
+    t2_time_attendance varchar,
+    t2_peo_id varchar,
+    t2_ale_tax_year varchar,
+    t2_k1_flag varchar,
+    t2_k1_effdt date,
+    primary key (company, pf_client, effdt)
+);
