@@ -176,7 +176,7 @@ public abstract class RecordSet extends Record
             }
             else
             {
-                objects[i] = resultSet.getObject(i);
+                objects[i] = resultSet.getObject(mapRecordToResultSet[i]);
             }
         }
     }
