@@ -34,7 +34,12 @@ public class SqlStatementSplitter implements SqlStatementReader {
     char          lastChar           = ' ';
     char[]        buffer             = new char[1];
 
-    if (charForNextStatement != '\u0000') sql.append(charForNextStatement);
+    // The character read after the last split starts this statement and is the last character
+    // seen, so a quote or comment opened by it is recognised.
+    if (charForNextStatement != '\u0000') {
+      sql.append(charForNextStatement);
+      lastChar = charForNextStatement;
+    }
 
     while(reader.read(buffer, 0, 1) != -1) {
       char c = buffer[0];
