@@ -403,15 +403,15 @@ public class ChubbFile implements MilaVikFile{
                 cell.setCellValue(value);
             } else if (column instanceof ColBigDecimal) {
                 BigDecimal value = ((ColBigDecimal)column).getValue();
-                cell.setCellType(CellType.NUMERIC);
                 // Null numeric values leave the cell blank rather than writing zero.
                 if (value != null) {
+                    cell.setCellType(CellType.NUMERIC);
                     cell.setCellValue(value.doubleValue());
                 }
             } else if (column instanceof ColInteger) {
                 Long value = ((ColInteger)column).getValue();
-                cell.setCellType(CellType.NUMERIC);
                 if (value != null) {
+                    cell.setCellType(CellType.NUMERIC);
                     cell.setCellValue(value.longValue());
                 }
             }
