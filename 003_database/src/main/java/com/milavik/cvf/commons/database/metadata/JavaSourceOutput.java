@@ -526,7 +526,7 @@ public class JavaSourceOutput extends DbCommon {
 			in.print(endOfLineIndicator);
 			in.print(indentationString + "public " + column[i].className + " " + column[i].propertyGetterName + "() throws SQLException {" + endOfLineIndicator);
 			if (! Objects.equals(UtilJavaSource.getDataTypePrimitiveName(column[i].packageAndClassName), column[i].packageAndClassName)) {
-                in.print(indentationString + indentationString + "Object value = resultSet.getObject(" + tempColumnToUse + ");" + endOfLineIndicator);
+                in.print(indentationString + indentationString + "Object value = " + resultSetAccess + "getObject(" + tempColumnToUse + ");" + endOfLineIndicator);
                 in.print(indentationString + indentationString + "if (value instanceof " + column[i].className + ")" + endOfLineIndicator);
                 in.print(indentationString + indentationString + indentationString + "return " + tempStar + "(" + column[i].className + ") value" + tempEnd + ";" + endOfLineIndicator);
 
