@@ -344,6 +344,46 @@ create table files.ny_dbl_record (
     cancel_reason varchar(30)
 );
 
+-- The source of 006's wageworks.sql: one row per employee, in the columns of the WageWorks detail
+-- record; the hire and termination dates decide which rows a run sends.
+create table files.wageworks_employee (
+    employee_id varchar(40) primary key,
+    employee_ssn varchar(11),
+    change_to_unique_id varchar(1),
+    old_unique_id varchar(11),
+    last_name varchar(40),
+    first_name varchar(40),
+    middle_initial varchar(1),
+    birth_date date,
+    gender varchar(1),
+    street_address_1 varchar(55),
+    street_address_2 varchar(55),
+    city varchar(30),
+    state varchar(2),
+    zip_code varchar(5),
+    zip_code_extension varchar(4),
+    work_zip_code varchar(5),
+    email_address varchar(80),
+    phone varchar(20),
+    phone_extension varchar(10),
+    employment_hire_date date,
+    employment_termination_date date,
+    benefit_group_code varchar(10),
+    benefit_group_effective_date date,
+    payroll_group_code varchar(10),
+    payroll_group_effective_date date,
+    location_code varchar(40),
+    company_code varchar(40),
+    for_future_use_1 varchar(10),
+    for_future_use_2 varchar(10),
+    bank_name varchar(50),
+    bank_account_number varchar(17),
+    bank_routing_number varchar(9),
+    bank_account_type varchar(1),
+    payment_preference varchar(1),
+    commuter_program_eligibility_status varchar(1)
+);
+
 -- The tables the CCMSI, MetLife and Chubb functions read: each function returns the rows of its own
 -- table that match its arguments (PEO or vendor id, and the dates and flag each one filters on).
 create table files.ccmsi_data_record (
