@@ -443,8 +443,9 @@ public abstract class SchemaSqlOutput extends DbCommon {
   }
 
   /**
-   * Returns the column default as SQL: the default function, else the default value as a literal of
-   * the column type.
+   * Returns the column default as SQL: the default function, else the default value. A value that
+   * starts with a quote is already an SQL literal (as JDBC reports it); any other is written as a
+   * literal of the column type.
    *
    * @param tableColumn Column with a default.
    * @param schemaSqlOutput Output that writes the default.
@@ -454,6 +455,9 @@ public abstract class SchemaSqlOutput extends DbCommon {
       final SchemaSqlOutput schemaSqlOutput) {
     if (tableColumn.getDefaultFunction() != null) {
       return schemaSqlOutput.getDbFunction(tableColumn.getDefaultFunction());
+    }
+    if (tableColumn.getDefaultValue().startsWith("'")) {
+      return tableColumn.getDefaultValue();
     }
     return schemaSqlOutput.toSqlValue(tableColumn.getDefaultValue(), tableColumn.getDataType());
   }
