@@ -377,6 +377,7 @@ public class Talx implements FileJobRunner {
             TalxSeparation talxSeparation = talxSeparationService.getTalxSeparation(talxDemographics.getSsn(), talxProperties.getTalxPeoIds());
             if (talxSeparation != null) {
                 outputS1(talxSeparation);
+                talxBatchOrTotalRecord.setTotalS1Records(talxBatchOrTotalRecord.getTotalS1Records() + 1);
             }
         }
     }

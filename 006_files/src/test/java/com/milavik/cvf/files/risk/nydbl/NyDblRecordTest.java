@@ -1,0 +1,112 @@
+package com.milavik.cvf.files.risk.nydbl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.milavik.cvf.jpa.sith.hedi.domain.files.NyDblFileSentRecordView;
+import com.milavik.cvf.jpa.sith.hedi.domain.files.NyDblRecord;
+import com.milavik.cvf.jpa.sith.hedi.domain.files.NyDblRecordBase;
+import com.milavik.cvf.jpa.sith.hedi.service.files.NyDblFileSentRecordViewService;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rules the NyDbl job rests on: the CSV layout of NyDblFile, how NyDblSent tells a changed
+ * company from one already sent and labels what changed, and the required settings.
+ */
+class NyDblRecordTest {
+
+    private static <T extends NyDblRecordBase> T company(T record) {
+        record.setCompany("C01");
+        record.setPfCorp("100");
+        record.setLegalName("Acme \"East\" Inc");
+        record.setFederalEin("123456789");
+        record.setCompanyZip("12207");
+        record.setLocationZip("12207");
+        record.setDblMales(3L);
+        record.setDblFemales(4L);
+        record.setPflMales(0L);
+        record.setPflFemales(4L);
+        record.setCoveredAnnualPayroll(new BigDecimal("1234.50"));
+        record.setStatus("NEW");
+        record.setStatusDate(Date.valueOf("2026-03-07"));
+        return record;
+    }
+
+    @Test
+    void csvLayout() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        NyDblRecord other = company(new NyDblRecord());
+        other.setCoveredAnnualPayroll(new BigDecimal("1235.50"));
+        new NyDblFile(new NyDblProperties(), new PrintStream(out, true)).outputNyDblRecords(List.of(company(new NyDblRecord()), other));
+
+        String[] lines = out.toString().split("\r\n", -1);
+        assertEquals(4, lines.length);
+        assertTrue(lines[0].startsWith("PF_CORP, COMPANY, LEGAL_NAME, DBA_NAME, ADDRESS1,"), lines[0]);
+        assertTrue(lines[0].endsWith(", STATUS, STATUS_DATE, CANCEL_REASON"), lines[0]);
+        assertEquals("\"100\",\"C01\",\"Acme East Inc\",,,,,,12207,,123456789,,,,,,,,,,,12207,3,4,0,4,1234,\"NEW\",03/07/2026,", lines[1]);
+        assertTrue(lines[2].contains(",1236,"), lines[2]);
+        assertEquals("", lines[3]);
+
+        out.reset();
+        new NyDblFile(new NyDblProperties(), new PrintStream(out, true)).outputNyDblRecords(List.of());
+        assertEquals(lines[0] + "\r\n", out.toString());
+    }
+
+    @Test
+    void changesAgainstWhatWasSentAndTheirLabels() {
+        NyDblSent nyDblSent = new NyDblSent(new NyDblFileSentRecordViewService(null) {
+            @Override
+            public Iterable<NyDblFileSentRecordView> findAllOrderByFileInstanceId() {
+                return List.of(company(new NyDblFileSentRecordView()));
+            }
+        }, null, new NyDblProperties());
+        assertFalse(nyDblSent.hasNyDblRecordBeenSent(company(new NyDblRecord())));
+        nyDblSent.loadSentRecords();
+
+        NyDblRecord counts = company(new NyDblRecord());
+        counts.setDblMales(4L);
+        counts.setCoveredAnnualPayroll(BigDecimal.ONE);
+        assertTrue(nyDblSent.hasNyDblRecordBeenSent(counts));
+        assertEquals("NEW", counts.getStatus());
+
+        assertChange(nyDblSent, "FEIN", record -> {
+            record.setFederalEin("987654321");
+            record.setCompanyZip("12180");
+        });
+        assertChange(nyDblSent, "NAME", record -> record.setDbaName("Acme"));
+        assertChange(nyDblSent, "EXCHANGE ID", record -> record.setPfCorp("200"));
+        assertChange(nyDblSent, "ADDRESS", record -> record.setLocationZip("12180"));
+        assertChange(nyDblSent, "NEW", record -> record.setCompany("C02"));
+    }
+
+    private static void assertChange(NyDblSent nyDblSent, String status, Consumer<NyDblRecord> change) {
+        NyDblRecord record = company(new NyDblRecord());
+        change.accept(record);
+        assertFalse(nyDblSent.hasNyDblRecordBeenSent(record), status);
+        assertEquals(status, record.getStatus());
+    }
+
+    @Test
+    void requiredArguments() {
+        NyDblProperties properties = new NyDblProperties();
+        IllegalArgumentException missing = assertThrows(IllegalArgumentException.class, properties::checkForRequiredArguments);
+        assertEquals("Missing required args: [output-file-path, ny-dbl-version, file-instance-id]", missing.getMessage());
+
+        properties.setOutputFilePath("-");
+        properties.setNyDblVersion("1");
+        properties.setFileInstanceId(1L);
+        properties.checkForRequiredArguments();
+        assertEquals(List.of(100, "-", true), List.of(properties.getMaxNumberOfErrors(), properties.getErrorFilePath(),
+                properties.getSendOnlyNyDblChanges()));
+    }
+}
