@@ -265,6 +265,13 @@ class ChubbRulesTest {
     }
 
     @Test
+    void unknownFileInstance() {
+        properties.setChubbFileInstanceId(199L);
+        assertEquals("Could not find transmissions.file_instance 199 for Chubb.", assertThrows(IllegalArgumentException.class,
+                () -> new Chubb(null, properties, id -> null, factory, cache).run()).getMessage());
+    }
+
+    @Test
     void sentDataCache() {
         ChubbSentView renamed = send(view(v -> v.setClientName("Acme Corp")));
         cache.loadCaches();
