@@ -146,6 +146,9 @@ public class SegmentIsa extends Segment {
     public SegmentIsa() {
         // ISA is required, so an empty header fails with a missing-segment error.
         super(true);
+        // Both are ten spaces until set.
+        setAuthorizationInformation(null);
+        setSecurityInformation(null);
     }
 
     public void setAuthorizationInformationQualifier(String value) {
