@@ -140,10 +140,6 @@ public class Talx implements FileJobRunner {
                 } else {
                     outputDemographicsRecord(talxDemographics);
                 }
-                // The E counters grow for every record that does not throw, including ones skipped
-                // as already sent. All three are bumped together because each written demographic
-                // produces one E1, one E2 and one E3.
-                incrementTotalERecords();
             } catch (RuntimeException e) {
                 // The limit is checked before the current error is counted. Errors are logged and
                 // processing continues until the count already exceeds the configured maximum.
@@ -186,7 +182,7 @@ public class Talx implements FileJobRunner {
                     // written, since it receives the pay code just determined.
                     talxSentPayroll.matchKeysForReplacementRecords(talxPayroll, talxPayCode);
                     outputPayrollRecord(talxPayroll, priorTalxPayroll);
-                    incrementTotalPRecords(talxPayroll);
+                    incrementTotalPRecords(talxPayroll, isNewPayCheck(talxPayroll, priorTalxPayroll));
                     // priorTalxPayroll only advances for rows that were written. Skipped rows and
                     // failed rows do not break paycheck grouping.
                     priorTalxPayroll = talxPayroll;
@@ -242,6 +238,10 @@ public class Talx implements FileJobRunner {
 
         // E3
         outputE3(talxDemographics);
+        // The E counters count written records only, so ones skipped as already sent are not
+        // counted. All three are bumped together because each written demographic produces one
+        // E1, one E2 and one E3.
+        incrementTotalERecords();
 
         // S1 Record
         maybeOutputS1(talxDemographics);
@@ -294,23 +294,28 @@ public class Talx implements FileJobRunner {
     /**
      * Adds this row's amounts to the running totals. Gross for P2 sums pay type 1 and pay type 2
      * wages, and pay type 2 may be null and is then skipped. For example, 500.00 and 120.50 add
-     * 620.50. The P3 total adds the five year-to-date amounts. Every amount other than pay type 2
-     * gross must be non-null, or BigDecimal.add throws and the row is logged as an error.
+     * 620.50. P1 and P3 are written once per paycheck, so only a row that starts a new paycheck
+     * adds to their counts and totals; the P3 total adds the five year-to-date amounts. Every
+     * amount other than pay type 2 gross must be non-null, or BigDecimal.add throws and the row is
+     * logged as an error.
      */
-    private void incrementTotalPRecords(TalxPayroll talxPayroll) {
-        talxBatchOrTotalRecord.setTotalP1Records(talxBatchOrTotalRecord.getTotalP1Records() + 1);
+    private void incrementTotalPRecords(TalxPayroll talxPayroll, boolean newPayCheck) {
         talxBatchOrTotalRecord.setTotalP2Records(talxBatchOrTotalRecord.getTotalP2Records() + 1);
-        talxBatchOrTotalRecord.setTotalP3Records(talxBatchOrTotalRecord.getTotalP3Records() + 1);
-        BigDecimal p1Total = talxBatchOrTotalRecord.getTotalGrossforP1Records();
-        p1Total = p1Total.add(talxPayroll.getGrossWages());
-        talxBatchOrTotalRecord.setTotalGrossforP1Records(p1Total);
-
         BigDecimal p2Total = talxBatchOrTotalRecord.getTotalGrossforP2Records();
         p2Total = p2Total.add(talxPayroll.getPayType1GrossWages());
         if (talxPayroll.getPayType2GrossWages() != null) {
             p2Total = p2Total.add(talxPayroll.getPayType2GrossWages());
         }
         talxBatchOrTotalRecord.setTotalGrossforP2Records(p2Total);
+        if (!newPayCheck) {
+            return;
+        }
+
+        talxBatchOrTotalRecord.setTotalP1Records(talxBatchOrTotalRecord.getTotalP1Records() + 1);
+        talxBatchOrTotalRecord.setTotalP3Records(talxBatchOrTotalRecord.getTotalP3Records() + 1);
+        BigDecimal p1Total = talxBatchOrTotalRecord.getTotalGrossforP1Records();
+        p1Total = p1Total.add(talxPayroll.getGrossWages());
+        talxBatchOrTotalRecord.setTotalGrossforP1Records(p1Total);
 
         BigDecimal p3Total = talxBatchOrTotalRecord.getTotalGrossforP3Records();
         p3Total = p3Total.add(talxPayroll.getYtdGrossBasePay());

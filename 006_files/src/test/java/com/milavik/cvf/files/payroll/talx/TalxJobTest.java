@@ -84,11 +84,11 @@ class TalxJobTest {
         String terminated = LocalDate.now().minusDays(30).format(DateTimeFormatter.ofPattern("MMddyyyy"));
         assertEquals(terminated + "QUIT", first.get(5).substring(59, 71));
         assertEquals("222334444123456789 12-34567", first.get(7).substring(2, 29));
-        // Z1: E1..E3 = 2, S1 = 1, P2 = 3 with gross 860 + 140 + 50 + 2000
-        String z1 = first.get(15);
-        assertEquals("2      2      2      ", z1.substring(2, 23));
-        assertEquals("3       000000305000", z1.substring(63, 83));
-        assertEquals("1     ", z1.substring(83, 89));
+        // Z1 counts what was written: E1..E3 2 each; P1 2 (gross 1000 + 2000), P2 3 (860 + 140 + 50
+        // + 2000), S1 1, P3 2 (year to date 10600 + 40000)
+        assertEquals("2      2      2      ", first.get(15).substring(2, 23));
+        assertEquals("2       000000300000" + "3       000000305000" + "1     " + "2       00000005060000",
+                first.get(15).substring(43, 111));
         String errors = Files.readString(dir.resolve("talx1.err"));
         assertTrue(errors.startsWith("Error with payroll record: "), errors);
         assertTrue(errors.contains("key=B-bad") && errors.contains("Sui account number cannot be null"), errors);
@@ -103,6 +103,9 @@ class TalxJobTest {
         assertEquals(List.of("DPIC", "E1", "E2", "E3", "P1", "P2", "P3", "Z1"), recordIds(second));
         assertEquals("Schenectady", second.get(3).substring(71, 91).trim());
         assertEquals("R000100000000081000", second.get(4).substring(78, 97));
+        assertEquals("1      1      1      ", second.get(7).substring(2, 23));
+        assertEquals("1       000000100000" + "1       000000100000" + "0     " + "1       00000001060000",
+                second.get(7).substring(43, 111));
         assertEquals(List.of("2 111223333 Schenectady"),
                 rows("select file_instance_id, ssn, city from files.talx_file_demographics where file_instance_id = 2"));
         assertEquals(List.of("2 A-1 R"),
