@@ -27,8 +27,8 @@ import org.springframework.boot.SpringApplication;
 
 /**
  * The chubb job as the program runs it (--file_name=chubb) on the hedi database: file 100 was sent
- * before; file 101 sends what changed since, and the termination of a client no longer there;
- * file 102 then has nothing to send. Each run is a new program start, as on the command line.
+ * before; file 101 sends what changed since, the termination of a client no longer there and of
+ * the old start of a client whose start date moved; file 102 then has nothing to send. Each run is a new program start, as on the command line.
  */
 class ChubbJobTest {
     private static final String DATA = """
@@ -37,7 +37,7 @@ class ChubbJobTest {
                 (3, 'pf_corp_to_company', '*', 'PEO1');
             insert into p.ps_company_tbl_latest_materialized_view (company, pf_corp, descr, federal_ein) values
                 ('PEO1', 'PFA', 'First PEO Inc', 12345678), ('PEO2', 'PFB', 'Second PEO LLC', 987654321),
-                ('C200', 'PFA', 'Builder Co', 222222222);
+                ('C200', 'PFA', 'Builder Co', 222222222), ('C300', 'PFA', 'Gamma LLC', 333333333);
             insert into p.ps_t2_peo_address (effdt, address1_ac, address2_ac, city2, state2, postal2) values
                 ('2020-01-01', '1 Old Rd', null, 'Macon', 'GA', '31201'),
                 ('2025-01-01', '100 PEO Way', 'Suite 5', 'Atlanta', 'GA', '30303');
@@ -61,7 +61,7 @@ class ChubbJobTest {
                 (9002, '222222222-NY-L1-5403', 'C200', 'Builder Co', 222222222, null, '2 Broad St', 'Albany', 'NY', '12207',
                     '2 Broad St', 'Albany', 'NY', '12207', 'NY', '5403', 'L1', '2026-01-01', 'LLC', false),
                 (9003, '333333333-TX-L1-8810', 'C300', 'Gamma LLC', 333333333, null, '3 Elm St', 'Austin', 'TX', '73301',
-                    '3 Elm St', 'Austin', 'TX', '73301', 'TX', '8810', 'L1', '2026-01-01', 'Corp', false),
+                    '3 Elm St', 'Austin', 'TX', '73301', 'TX', '8810', 'L1', '2025-03-01', 'Corp', false),
                 (9004, '777777777-TX-L1-8810', 'C700', 'Delta Inc', 777777777, null, '7 Oak St', 'Dallas', 'TX', '75201',
                     '1 Old Rd', 'Dallas', 'TX', '75201', 'TX', '8810', 'L1', '2026-01-01', 'Corp', false);
             insert into files.chubb_file_instance_sent_data (file_instance_id, chubb_sent_data_id)
@@ -73,7 +73,8 @@ class ChubbJobTest {
                     is_remote_location, wc_client, number_of_employees, wc_basis_estimated_annual_payroll,
                     ace_policy_symbol_number, client_state_effdt, wc_class_code_effdt, name_effdt, location_address_effdt)
                 select id, 'CHUBB', '2026-05-01', '2026-01-01', corp, company, name, fein, dba, address, city, state, zip,
-                    location, city, state, zip, state, class, loc, '2026-01-01', 'Corp', remote, wc, employees, payroll,
+                    location, city, state, zip, state, class, loc,
+                    case company when 'C300' then date '2026-03-01' else '2026-01-01' end, 'Corp', remote, wc, employees, payroll,
                     'WC-' || company, state_effdt, class_effdt, name_effdt, address_effdt
                 from (values
                     ('111111111-CA-L1-8810', 'PFA', 'C100', 'Acme Corporation', 111111111, 'Acme', '1 Main St', 'Fresno',
@@ -121,6 +122,8 @@ class ChubbJobTest {
                 "C100 CA 8742 E 3E 03/01/2026  3 250000",
                 "C100 CA 8810 E 5E 05/15/2026   ",
                 "C100 NV 8810 2A  04/01/2026  2 80000",
+                "C300 TX 8810 1A  03/01/2026   ",
+                "C300 TX 8810 T  01/01/2026 01/01/2026  ",
                 "C700 TX 8810 E 7E 05/01/2026   ",
                 "C200 NY 5403 T  02/01/2026 03/31/2026  "), rows(workbook, 29, 31, 32, 10, 11, 12, 13, 27, 33));
         List<String> peo = rows(workbook, 0, 1, 2, 6, 8);
@@ -128,10 +131,11 @@ class ChubbJobTest {
         assertEquals("First PEO Inc 012345678 100 PEO Way 30303 111111111", peo.get(1));
         // A remote location keeps only its state; the termination takes the policy in force.
         assertEquals("   NV  Y", rows(workbook, 19, 20, 21, 22, 23, 42).get(3));
-        assertEquals("WC-200 ACE AMERICAN WC", rows(workbook, 28, 30, 40).get(5));
+        assertEquals("WC-200 ACE AMERICAN WC", rows(workbook, 28, 30, 40).get(7));
 
         assertEquals(List.of("044444444-FL-L1-8810 ", "111111111-CA-L1-8742 ", "111111111-CA-L1-8810 ",
-                "111111111-NV-L2-8810 ", "222222222-NY-L1-5403 2026-03-31", "777777777-TX-L1-8810 "), sent(101));
+                "111111111-NV-L2-8810 ", "222222222-NY-L1-5403 2026-03-31", "333333333-TX-L1-8810 ", "777777777-TX-L1-8810 "),
+                sent(101));
 
         // Everything sent: no workbook is written and nothing is saved.
         assertEquals(0, run(102).length());
