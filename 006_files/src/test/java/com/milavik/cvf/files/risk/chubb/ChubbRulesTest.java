@@ -168,8 +168,8 @@ class ChubbRulesTest {
         assertEquals(NEW_CLIENT, type(back));
         assertNull(back.getAcePolicySymbolNumber());
 
-        // A start date that moved within the plan year alone changes nothing; one after its start
-        // makes a new client whose old record is termed.
+        // A start date moved, but not past the plan year start, alone changes nothing; one after
+        // the plan year start makes a new client whose old record is termed.
         assertNull(type(view(v -> v.setClientStartDate(date("2025-12-01")))));
         assertEquals(CHANGE, type(view(v -> { v.setClientStartDate(date("2025-12-01")); v.setDba("Acme"); })));
         ChubbFileRecord moved = factory.create(view(v -> v.setClientStartDate(date("2026-03-01"))));
