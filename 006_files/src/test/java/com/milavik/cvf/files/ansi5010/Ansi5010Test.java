@@ -126,28 +126,37 @@ class Ansi5010Test {
     @Test
     void theProgramWritesTheFileOfAFileInstance() throws Exception {
         fileInstance(8100, "VSP 834 X4");
+        // A transaction set ends at the first subscriber after more than two records.
+        jdbcTemplate.update("update ansi5010.file_record_view set members_per_transaction_set_soft_limit = 2 where file_instance_id = 8100");
         Path file = dir.resolve("834.x12");
         SpringApplication.run(MilaVikCvfFilesMain.class, "--file_name=ansi5010", "--ansi5010.file-id=8100",
                 "--ansi5010.output-file-path=" + file).close();
 
         List<String> segments = segments(file);
-        String isa = segments.get(0);
-        assertEquals("ISA*00*          *00*          *ZZ*MILAVIK        *ZZ*CARRIER        *240601*0930*^*00501*000008100*0*T*:", isa);
+        assertEquals("ISA*00*          *00*          *ZZ*MILAVIK        *ZZ*CARRIER        *240601*0930*^*00501*000008100*0*T*:",
+                segments.get(0));
         assertEquals("GS*BE*MILAVIK*CARRIER*20240601*0930*8100*X*005010X220A1", segments.get(1));
-        assertEquals("ST*834*0001*005010X220A1", segments.get(2));
-        long transactionSetId = jdbcTemplate.queryForObject(
-                "select transaction_set_id from ansi5010.transaction_set where functional_group_id = 8100 and transaction_set_control_number = 1", Long.class);
-        assertEquals("BGN*00*" + transactionSetId + "*20240601*0930*LT***4", segments.get(3));
+        List<Long> transactionSetIds = jdbcTemplate.queryForList("select transaction_set_id from ansi5010.transaction_set"
+                + " where functional_group_id = 8100 order by transaction_set_control_number", Long.class);
+        int st = 2;
+        for (int controlNumber = 1; controlNumber <= 2; controlNumber++) {
+            assertEquals("ST*834*000" + controlNumber + "*005010X220A1", segments.get(st));
+            assertEquals("BGN*00*" + transactionSetIds.get(controlNumber - 1) + "*20240601*0930*LT***4", segments.get(st + 1));
+            int se = st;
+            while (!segments.get(se).startsWith("SE*")) se++;
+            // SE counts the segments from ST to SE.
+            assertEquals("SE*" + (se - st + 1) + "*000" + controlNumber, segments.get(se));
+            st = se + 1;
+        }
         // S3 is left out of the counts and the file; the others follow subscriber, spouse, child.
-        assertTrue(segments.containsAll(List.of("QTY*DT*2", "QTY*ET*2", "QTY*TO*4")));
+        assertEquals(List.of("QTY*DT*2", "QTY*ET*1", "QTY*TO*3", "QTY*DT*0", "QTY*ET*1", "QTY*TO*1"),
+                segments.stream().filter(s -> s.startsWith("QTY")).collect(Collectors.toList()));
         assertEquals(List.of("NM1*IL*1*DOE*ANN****34*M1", "NM1*IL*1*DOE*BOB****34*M2", "NM1*IL*1*DOE*CAT****34*M3", "NM1*IL*1*DOE*DAN****34*M4"),
                 segments.stream().filter(s -> s.startsWith("NM1*IL")).collect(Collectors.toList()));
         assertEquals(List.of("INS*Y*18*030*XN*A***FT", "INS*N*01*030*XN*A", "INS*N*19*030*XN*A", "INS*Y*18*030*XN*A***FT"),
                 segments.stream().filter(s -> s.startsWith("INS")).collect(Collectors.toList()));
         assertTrue(segments.contains("HD*030**HLT**FAM"));
-        int se = segments.size() - 3;
-        assertEquals("SE*" + (se - 1) + "*0001", segments.get(se));
-        assertEquals(List.of("GE*1*8100", "IEA*1*000008100"), segments.subList(se + 1, segments.size()));
+        assertEquals(List.of("GE*2*8100", "IEA*1*000008100"), segments.subList(st, segments.size()));
 
         assertEquals(List.of("ERROR S3 M5 Loop id 2100A Segment ID: DMG Gender Code [X] must equal one of U,F,M."),
                 jdbcTemplate.queryForList("select exception_type || ' ' || subscriber_id || ' ' || member_id || ' ' || detail"
