@@ -10,6 +10,7 @@ import com.milavik.cvf.files.ansi5010.elements.ElementTypeId;
 import com.milavik.cvf.files.ansi5010.elements.ElementTypeR;
 import com.milavik.cvf.files.ansi5010.exceptions.IllegalElementException;
 import com.milavik.cvf.files.ansi5010.exceptions.IllegalSegmentException;
+import com.milavik.cvf.files.ansi5010.segments.Segment;
 import com.milavik.cvf.files.ansi5010.segments.SegmentDtp;
 import com.milavik.cvf.files.ansi5010.segments.SegmentHd;
 import com.milavik.cvf.files.ansi5010.segments.SegmentIns;
@@ -20,6 +21,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Date;
 import java.sql.Timestamp;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
@@ -113,7 +115,7 @@ class Ansi5010RulesTest {
         SegmentDtp emptyDtp = new SegmentDtp();
         emptyDtp.setDateTimeQualifier("348");
         emptyDtp.validate();
-        for (com.milavik.cvf.files.ansi5010.segments.Segment segment : new com.milavik.cvf.files.ansi5010.segments.Segment[] {isa, ins, hd, emptyDtp}) {
+        for (Segment segment : List.of(isa, ins, hd, emptyDtp)) {
             segment.validate();
             printer.print(segment);
         }
