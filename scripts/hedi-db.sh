@@ -3,7 +3,10 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 cluster=$(pg_lsclusters -h | awk 'NR==1 {print $1" "$2}')
-[ -n "$cluster" ] || { pg_createcluster 15 main; cluster="15 main"; }
+if [ -z "$cluster" ]; then
+    cluster="$(ls /usr/lib/postgresql | sort -n | tail -1) main"
+    pg_createcluster $cluster
+fi
 pg_ctlcluster $cluster start 2>/dev/null || true
 as_postgres() { su postgres -c "$*"; }
 for i in $(seq 1 30); do as_postgres "psql -qAt -c 'select 1'" >/dev/null 2>&1 && break; sleep 1; done
