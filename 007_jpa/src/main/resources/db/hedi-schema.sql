@@ -723,7 +723,8 @@ create table files.ny_dbl_file_record (
 
 -- The rows sent before, read back to send only changes. The Chubb view adds the plan year and file
 -- definition of the file instance it was sent with; the Talx and NY DBL views have no file instance
--- table to join here, so their file definition, instance and transfer columns are empty.
+-- table to join here, so their file definition, instance and transfer columns come empty from
+-- files.no_file_instance.
 create view files.chubb_sent_view as
     select d.*, s.file_instance_id, i.plan_year, i.division, i.pf_corp_list, i.effective_date,
         i.plan_year_start_date, i.plan_year_end_date, i.chubb_file_type, i.file_name_date_part,
@@ -731,54 +732,27 @@ create view files.chubb_sent_view as
     from files.chubb_sent_data d
     join files.chubb_file_instance_sent_data s on s.chubb_sent_data_id = d.chubb_sent_data_id
     join files.chubb_file_instance_view i on i.file_instance_id = s.file_instance_id;
+create view files.no_file_instance as
+    select
+        null::integer as file_definition_id, null::integer as job_id, null::integer as vendor_id,
+        null::integer as business_id, null::integer as client_id, null::varchar as file_definition_name,
+        null::varchar as file_definition_status, null::integer as exchange, null::varchar as jira_stories,
+        null::varchar as version, null::timestamp as cutoff, null::varchar as databases,
+        null::varchar as functions, null::varchar as repo_location, null::varchar as spec_location,
+        null::varchar as contents, null::timestamp as file_instance_start_time,
+        null::timestamp as file_instance_end_time, null::varchar as file_instance_status,
+        null::boolean as is_prod_file, null::varchar as file_name, null::varchar as file_location,
+        null::varchar as file_log, null::varchar as file_log_contents,
+        null::integer as file_instance_transfer_status_id, null::varchar as file_instance_transfer_status_status,
+        null::integer as return_code, null::varchar as failure_reason, null::varchar as java_exception,
+        null::varchar as data_exception, null::timestamp as file_instance_transfer_status_start_time,
+        null::timestamp as file_instance_transfer_status_end_time, null::date as effective_date;
 create view files.talx_file_sent_demographics_view as
-    select r.*,
-        null::integer as file_definition_id, null::integer as job_id, null::integer as vendor_id,
-        null::integer as business_id, null::integer as client_id, null::varchar as file_definition_name,
-        null::varchar as file_definition_status, null::integer as exchange, null::varchar as jira_stories,
-        null::varchar as version, null::timestamp as cutoff, null::varchar as databases,
-        null::varchar as functions, null::varchar as repo_location, null::varchar as spec_location,
-        null::varchar as contents, null::timestamp as file_instance_start_time,
-        null::timestamp as file_instance_end_time, null::varchar as file_instance_status,
-        null::boolean as is_prod_file, null::varchar as file_name, null::varchar as file_location,
-        null::varchar as file_log, null::varchar as file_log_contents,
-        null::integer as file_instance_transfer_status_id, null::varchar as file_instance_transfer_status_status,
-        null::integer as return_code, null::varchar as failure_reason, null::varchar as java_exception,
-        null::varchar as data_exception, null::timestamp as file_instance_transfer_status_start_time,
-        null::timestamp as file_instance_transfer_status_end_time, null::date as effective_date
-    from files.talx_file_demographics r;
+    select r.*, f.* from files.talx_file_demographics r cross join files.no_file_instance f;
 create view files.talx_file_sent_payroll_view as
-    select r.*,
-        null::integer as file_definition_id, null::integer as job_id, null::integer as vendor_id,
-        null::integer as business_id, null::integer as client_id, null::varchar as file_definition_name,
-        null::varchar as file_definition_status, null::integer as exchange, null::varchar as jira_stories,
-        null::varchar as version, null::timestamp as cutoff, null::varchar as databases,
-        null::varchar as functions, null::varchar as repo_location, null::varchar as spec_location,
-        null::varchar as contents, null::timestamp as file_instance_start_time,
-        null::timestamp as file_instance_end_time, null::varchar as file_instance_status,
-        null::boolean as is_prod_file, null::varchar as file_name, null::varchar as file_location,
-        null::varchar as file_log, null::varchar as file_log_contents,
-        null::integer as file_instance_transfer_status_id, null::varchar as file_instance_transfer_status_status,
-        null::integer as return_code, null::varchar as failure_reason, null::varchar as java_exception,
-        null::varchar as data_exception, null::timestamp as file_instance_transfer_status_start_time,
-        null::timestamp as file_instance_transfer_status_end_time, null::date as effective_date
-    from files.talx_file_payroll r;
+    select r.*, f.* from files.talx_file_payroll r cross join files.no_file_instance f;
 create view files.ny_dbl_file_sent_record_view as
-    select r.*,
-        null::integer as file_definition_id, null::integer as job_id, null::integer as vendor_id,
-        null::integer as business_id, null::integer as client_id, null::varchar as file_definition_name,
-        null::varchar as file_definition_status, null::integer as exchange, null::varchar as jira_stories,
-        null::varchar as version, null::timestamp as cutoff, null::varchar as databases,
-        null::varchar as functions, null::varchar as repo_location, null::varchar as spec_location,
-        null::varchar as contents, null::timestamp as file_instance_start_time,
-        null::timestamp as file_instance_end_time, null::varchar as file_instance_status,
-        null::boolean as is_prod_file, null::varchar as file_name, null::varchar as file_location,
-        null::varchar as file_log, null::varchar as file_log_contents,
-        null::integer as file_instance_transfer_status_id, null::varchar as file_instance_transfer_status_status,
-        null::integer as return_code, null::varchar as failure_reason, null::varchar as java_exception,
-        null::varchar as data_exception, null::timestamp as file_instance_transfer_status_start_time,
-        null::timestamp as file_instance_transfer_status_end_time, null::date as effective_date
-    from files.ny_dbl_file_record r;
+    select r.*, f.* from files.ny_dbl_file_record r cross join files.no_file_instance f;
 
 -- p
 -- PeopleSoft company data the Chubb job reads.
