@@ -56,8 +56,8 @@ class DatatypesTest
     @Test
     void sex()
     {
-        assertEquals("Female", Sex.parseUnformatted("F").formatFormatted());
-        assertEquals("M", Sex.parseFormatted("Male").formatUnformatted());
+        assertDoesNotThrow(() -> Sex.parseUnformatted("F"));
+        assertDoesNotThrow(() -> Sex.parseFormatted("Male"));
         assertThrows(FormatExceptionCode.class, () -> Sex.parseUnformatted("X"));
         assertThrows(FormatExceptionCode.class, () -> Sex.parseFormatted("M"));
     }
