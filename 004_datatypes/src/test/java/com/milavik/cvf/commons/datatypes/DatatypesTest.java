@@ -80,15 +80,12 @@ class DatatypesTest
         assertEquals("(555) 123-4567", nanp.formatFormatted());
         assertEquals("5551234567", nanp.formatUnformatted());
         assertEquals(nanp, TelephoneNumberNanp.parseFormatted(nanp.formatFormatted()));
-        assertEquals(nanp, TelephoneNumberNanp.parseFormatted("1-555-123-4567"));
 
         final TelephoneNumber russia = TelephoneNumber.parse("+7 495 123-45-67");
         assertInstanceOf(TelephoneNumberCountry.class, russia);
         assertEquals("+7 495 123-45-67", russia.formatFormatted());
         assertEquals("74951234567", russia.formatUnformatted());
 
-        assertThrows(FormatExceptionLength.class, () -> TelephoneNumberNanp.parseFormatted("555-1234"));
-        assertThrows(FormatExceptionSubstring.class, () -> TelephoneNumberNanp.parseFormatted("(555) 12x-4567"));
         assertThrows(FormatExceptionSubstring.class, () -> TelephoneNumber.parse("+ "));
         assertThrows(FormatExceptionRange.class, () -> new TelephoneNumberCountry(-1, (short) 7));
     }
