@@ -85,6 +85,12 @@ class MainTest {
 		assertEquals("my password", runText("", "-algorithm", "rsa", "-decode", "-keypath", privateKey.toString(), "-inputfilepath", encrypted.toString()));
 		final RuntimeException e = assertThrows(RuntimeException.class, () -> run("x", "-algorithm", "rsa", "-encode"));
 		assertEquals("Need to supply a private key to work with RSA.", e.getMessage());
+
+		// RSA through functions, with the keys passed as base64 literals.
+		final String publicBase64 = Base64.getEncoder().encodeToString(Files.readAllBytes(publicKey));
+		final String privateBase64 = Base64.getEncoder().encodeToString(Files.readAllBytes(privateKey));
+		final String encryptedBase64 = runText("s3cret\n", "-function", "base64encode(rsaencrypt(standardinputline(), base64decode('"+publicBase64+"')))");
+		assertEquals("s3cret", runText("", "-function", "rsadecrypt(base64decode('"+encryptedBase64+"'), key=base64decode(\""+privateBase64+"\"))"));
 	}
 
 	@Test
@@ -93,15 +99,6 @@ class MainTest {
 		final Path output = this.dir.resolve("out.txt");
 		run("", "-function", "hexencode(sha1(base64decode(\n  encoded = 'YWJj'\n)))", "-outputfilepath", output.toString());
 		assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", Files.readString(output));
-
-		// RSA through functions, with keys passed as base64 literals.
-		final Path privateKey = this.dir.resolve("private.der");
-		final Path publicKey = this.dir.resolve("public.der");
-		run("", "-algorithm", "rsa", "-generatekey", privateKey.toString(), "-generatekeypublic", publicKey.toString(), "-generatekeysize", "1024");
-		final String publicBase64 = Base64.getEncoder().encodeToString(Files.readAllBytes(publicKey));
-		final String privateBase64 = Base64.getEncoder().encodeToString(Files.readAllBytes(privateKey));
-		final String encrypted = runText("s3cret\n", "-function", "base64encode(rsaencrypt(standardinputline(), base64decode('"+publicBase64+"')))");
-		assertEquals("s3cret", runText("", "-function", "rsadecrypt(base64decode('"+encrypted+"'), key=base64decode(\""+privateBase64+"\"))"));
 
 		final RuntimeException unknown = assertThrows(RuntimeException.class, () -> run("", "-function", "hexdecode('616263')"));
 		assertTrue(unknown.getMessage().startsWith("Unknown function \"hexdecode\""), unknown.getMessage());
