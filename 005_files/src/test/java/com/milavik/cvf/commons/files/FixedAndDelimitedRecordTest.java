@@ -39,13 +39,11 @@ class FixedAndDelimitedRecordTest
         }, " ", "\r\n", 0);
 
         number.setValue(1234567L);
-        assertEquals("001234567", number.getStringValue());
-        number.setValue(123456789L);
         name.setValue("Ann");
         birth.setValue(date.parse("02/03/1980"));
         amount.setValue(new BigDecimal("12.345"));
         String first = record.getRecordValue();
-        assertEquals("123456789Ann       02/03/1980000000000012.34\r\n", first);
+        assertEquals("001234567Ann       02/03/1980000000000012.34\r\n", first);
 
         record.clearRecord();
         number.setValue(987654321L);
