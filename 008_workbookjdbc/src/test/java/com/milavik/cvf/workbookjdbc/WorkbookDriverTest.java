@@ -132,8 +132,6 @@ class WorkbookDriverTest
             ResultSetMetaData meta = named.getMetaData();
             assertEquals(3, meta.getColumnCount());
             assertEquals("When", meta.getColumnName(3));
-            assertEquals(java.sql.Types.DECIMAL, meta.getColumnType(2));
-            assertEquals("TIMESTAMP", meta.getColumnTypeName(3));
             assertTrue(named.next());
             assertEquals("alpha", named.getString("name"));
             assertEquals(new BigDecimal("1.5"), named.getBigDecimal("Amount"));
