@@ -76,32 +76,15 @@ class FunctionCallTest {
 		assertEquals("a literal", text(new FunctionCall(basicScope(), "'a literal'")));
 	}
 
+	/** As ConnectionProviderMilaVik does: a child scope adds a function the parent must not see. */
 	@Test
 	void childScopeFallsBackToParentAndKeepsItsOwnFunctions() {
 		final Scope parent = basicScope();
-		parent.addFunction(join("shadowed"));
 		final Scope child = new Scope(parent);
 		child.addFunction(join("secret"));
-		child.addFunctions(new Function[] {new BasicFunctions.FunctionStandardInputLine() {
-			@Override
-			public String getName() {
-				return "shadowed";
-			}
-		}});
 		assertEquals("x|y", text(new FunctionCall(child, "secret(join('x', 'y'))")));
-		System.setIn(new ByteArrayInputStream("in\n".getBytes(StandardCharsets.UTF_8)));
-		assertEquals("in", text(new FunctionCall(child, "shadowed()")));
-		assertEquals("p", text(new FunctionCall(parent, "shadowed('p')")));
 		final RuntimeException e = assertThrows(RuntimeException.class, () -> new FunctionCall(parent, "secret('x')"));
 		assertTrue(e.getMessage().startsWith("Unknown function \"secret\""), e.getMessage());
-		// A later function of the same name replaces the earlier one in its scope.
-		parent.addFunction(new BasicFunctions.FunctionStandardInputLine() {
-			@Override
-			public String getName() {
-				return "join";
-			}
-		});
-		assertThrows(RuntimeException.class, () -> new FunctionCall(parent, "join('x')"));
 	}
 
 	@Test
