@@ -4,6 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.milavik.cvf.files.payroll.metlife.eligibility.MetLifeEligibilityProperties;
+import com.milavik.cvf.files.payroll.talx.TalxProperties;
+import com.milavik.cvf.files.risk.ccmsi.CcmsiProperties;
+import com.milavik.cvf.files.risk.nydbl.NyDblProperties;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -22,7 +27,8 @@ import org.springframework.context.support.StaticApplicationContext;
 import org.springframework.mock.env.MockEnvironment;
 
 /**
- * Job's choice between --encrypt, --decrypt=PROPERTY and --file_name=BEAN, and its error paths.
+ * Job's choice between --encrypt, --decrypt=PROPERTY and --file_name=BEAN, and its error paths;
+ * the required settings each job names when they are missing.
  */
 class JobTest {
     private final List<String> ran = new ArrayList<>();
@@ -88,5 +94,18 @@ class JobTest {
         assertTrue(cipherError.getCause() instanceof InvalidKeySpecException);
         assertTrue(out.toString(StandardCharsets.UTF_8).contains("Type or paste your plain text password below"));
         assertTrue(ran.isEmpty());
+    }
+
+    @Test
+    void eachJobNamesAllItsMissingSettings() {
+        String ccmsiAndMetLife = "Missing required args: [output-file-path, effective-date, peo-ids, min-term-date, include-legacy-soi-data]";
+        assertEquals(ccmsiAndMetLife, assertThrows(IllegalArgumentException.class, new CcmsiProperties()::checkForRequiredArguments).getMessage());
+        assertEquals(ccmsiAndMetLife, assertThrows(IllegalArgumentException.class,
+                new MetLifeEligibilityProperties()::checkForRequiredArguments).getMessage());
+        assertEquals("Missing required args: [output-file-path, begin-date, end-date, payroll-mailing-number,"
+                + " uc-express-account-number, talx-version, file-instance-id, talx-peo-ids]",
+                assertThrows(IllegalArgumentException.class, new TalxProperties()::checkForRequiredArguments).getMessage());
+        assertEquals("Missing required args: [output-file-path, ny-dbl-version, file-instance-id]",
+                assertThrows(IllegalArgumentException.class, new NyDblProperties()::checkForRequiredArguments).getMessage());
     }
 }

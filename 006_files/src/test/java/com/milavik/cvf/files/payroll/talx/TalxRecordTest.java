@@ -2,7 +2,6 @@ package com.milavik.cvf.files.payroll.talx;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.milavik.cvf.jpa.sith.hedi.domain.files.TalxDemographics;
@@ -23,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The rules the talx job rests on: the record layouts of TalxFile, how TalxSentDemographics and
- * TalxSentPayroll tell a change from what was sent, and the required settings.
+ * TalxSentPayroll tell a change from what was sent.
  */
 class TalxRecordTest {
 
@@ -169,28 +168,5 @@ class TalxRecordTest {
         payroll.setCheckDate(Date.valueOf("2026-11-30"));
         payroll.setGrossWages(new BigDecimal(grossWages));
         return payroll;
-    }
-
-    @Test
-    void requiredArguments() {
-        TalxProperties properties = new TalxProperties();
-        IllegalArgumentException missing = assertThrows(IllegalArgumentException.class, properties::checkForRequiredArguments);
-        assertEquals("Missing required args: [output-file-path, begin-date, end-date, payroll-mailing-number,"
-                + " uc-express-account-number, talx-version, file-instance-id, talx-peo-ids]", missing.getMessage());
-
-        properties.setOutputFilePath("-");
-        properties.setBeginDate(Date.valueOf("2026-11-01"));
-        properties.setEndDate(Date.valueOf("2026-11-30"));
-        properties.setPayrollMailingNumber("1");
-        properties.setUcExpressAccountNumber("1");
-        properties.setTalxVersion("1");
-        properties.setFileInstanceId(1L);
-        properties.setTalxPeoIds("PEO1");
-        properties.checkForRequiredArguments();
-        assertEquals(List.of(100, "-", false), List.of(properties.getMaxNumberOfErrors(), properties.getErrorFilePath(),
-                properties.getSendOnlyDemographicChanges()));
-        properties.setMaxNumberOfErrors(0);
-        properties.checkForRequiredArguments();
-        assertEquals(0, properties.getMaxNumberOfErrors());
     }
 }

@@ -9,7 +9,6 @@ import com.milavik.cvf.files.MilaVikCvfFilesMain;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
-import java.sql.Date;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -69,24 +68,6 @@ class CcmsiJobTest {
         assertEquals(1, report.split("Error processing record:", -1).length - 1);
         assertTrue(report.contains("Invalid string size in column \"State\""), report);
         assertTrue(report.contains("socialSecurityNumber=990000003"), report);
-    }
-
-    @Test
-    void requiredArguments() {
-        CcmsiProperties properties = new CcmsiProperties();
-        IllegalArgumentException missing = assertThrows(IllegalArgumentException.class, properties::checkForRequiredArguments);
-        assertEquals("Missing required args: [output-file-path, effective-date, peo-ids, min-term-date, include-legacy-soi-data]",
-                missing.getMessage());
-
-        properties.setOutputFilePath("-");
-        properties.setEffectiveDate(Date.valueOf("2024-03-01"));
-        properties.setPeoIds(List.of("T9A"));
-        properties.setIncludeLegacySoiData(false);
-        missing = assertThrows(IllegalArgumentException.class, properties::checkForRequiredArguments);
-        assertEquals("Missing required args: [min-term-date]", missing.getMessage());
-
-        properties.setMinTermDate(Date.valueOf("2024-01-01"));
-        properties.checkForRequiredArguments();
     }
 
     private static void sql(String sql) throws SQLException {

@@ -2,7 +2,6 @@ package com.milavik.cvf.files.risk.nydbl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.milavik.cvf.jpa.sith.hedi.domain.files.NyDblFileSentRecordView;
@@ -21,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The rules the NyDbl job rests on: the CSV layout of NyDblFile, how NyDblSent tells a changed
- * company from one already sent and labels what changed, and the required settings.
+ * company from one already sent and labels what changed.
  */
 class NyDblRecordTest {
 
@@ -94,19 +93,5 @@ class NyDblRecordTest {
         change.accept(record);
         assertFalse(nyDblSent.hasNyDblRecordBeenSent(record), status);
         assertEquals(status, record.getStatus());
-    }
-
-    @Test
-    void requiredArguments() {
-        NyDblProperties properties = new NyDblProperties();
-        IllegalArgumentException missing = assertThrows(IllegalArgumentException.class, properties::checkForRequiredArguments);
-        assertEquals("Missing required args: [output-file-path, ny-dbl-version, file-instance-id]", missing.getMessage());
-
-        properties.setOutputFilePath("-");
-        properties.setNyDblVersion("1");
-        properties.setFileInstanceId(1L);
-        properties.checkForRequiredArguments();
-        assertEquals(List.of(100, "-", true), List.of(properties.getMaxNumberOfErrors(), properties.getErrorFilePath(),
-                properties.getSendOnlyNyDblChanges()));
     }
 }

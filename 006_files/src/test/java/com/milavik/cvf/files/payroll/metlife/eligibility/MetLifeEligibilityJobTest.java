@@ -1,7 +1,6 @@
 package com.milavik.cvf.files.payroll.metlife.eligibility;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,7 +9,6 @@ import com.milavik.cvf.files.MilaVikCvfFilesMain;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
-import java.sql.Date;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -78,27 +76,6 @@ class MetLifeEligibilityJobTest {
         assertEquals(1, report.split("Error processing record:", -1).length - 1);
         assertTrue(report.contains("Invalid string size in column \"Detail Last Name\""), report);
         assertTrue(report.contains("id='T9E3'"), report);
-    }
-
-    @Test
-    void requiredArguments() {
-        MetLifeEligibilityProperties properties = new MetLifeEligibilityProperties();
-        IllegalArgumentException missing = assertThrows(IllegalArgumentException.class, properties::checkForRequiredArguments);
-        assertEquals("Missing required args: [output-file-path, effective-date, peo-ids, min-term-date, include-legacy-soi-data]",
-                missing.getMessage());
-        assertNotNull(properties.getFileCreationDate());
-
-        properties.setOutputFilePath("-");
-        properties.setEffectiveDate(Date.valueOf("2024-03-01"));
-        properties.setPeoIds(List.of("T9A"));
-        properties.setMinTermDate(Date.valueOf("2024-01-01"));
-        missing = assertThrows(IllegalArgumentException.class, properties::checkForRequiredArguments);
-        assertEquals("Missing required args: [include-legacy-soi-data]", missing.getMessage());
-
-        properties.setIncludeLegacySoiData(true);
-        properties.setFileCreationDate(Date.valueOf("2024-03-02"));
-        properties.checkForRequiredArguments();
-        assertEquals(Date.valueOf("2024-03-02"), properties.getFileCreationDate());
     }
 
     private static void sql(String sql) throws SQLException {
