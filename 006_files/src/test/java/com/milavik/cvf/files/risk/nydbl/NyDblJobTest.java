@@ -22,8 +22,9 @@ import org.springframework.boot.SpringApplication;
 
 /**
  * The NyDbl job as the program runs it (--file_name=NyDbl) on the hedi database: the first file
- * sends every company, the next file instance only the company that changed, labelled with what
- * changed. Each run is a new program start, as on the command line.
+ * sends every company (quotes dropped from its texts, the payroll rounded half even), the next
+ * file instance only the company that changed, labelled with what changed. Each run is a new
+ * program start, as on the command line.
  */
 class NyDblJobTest {
     private static final String HEADER = "PF_CORP, COMPANY, LEGAL_NAME, DBA_NAME, ADDRESS1, ADDRESS2, CITY, STATE, POSTAL, NAICS,"
@@ -46,13 +47,13 @@ class NyDblJobTest {
                 + " company_state, company_zip, naics, federal_ein, state_dol, legal_status, location_address1, location_city,"
                 + " location_state, location_zip, dbl_males, dbl_females, pfl_males, pfl_females, covered_annual_payroll,"
                 + " status, status_date) values"
-                + " ('C01', '100', 'Acme Inc', 'Acme', '1 Main St', 'Albany', 'NY', '12207', '541511', '123456789', '4567890',"
+                + " ('C01', '100', 'Acme \"East\" Inc', 'Acme', '1 Main St', 'Albany', 'NY', '12207', '541511', '123456789', '4567890',"
                 + "  'Corporation', '1 Main St', 'Albany', 'NY', '12207', 3, 4, 3, 4, 1234.50, 'NEW', '2026-12-01'),"
                 + " ('C02', '100', 'Bolt LLC', null, '9 River Rd', 'Troy', 'NY', '12180', '238220', '987654321', '1112223',"
                 + "  'LLC', '9 River Rd', 'Troy', 'NY', '12180', 10, 2, 10, 2, 1235.50, 'NEW', '2026-12-01')");
 
         assertEquals(List.of(HEADER,
-                "\"100\",\"C01\",\"Acme Inc\",\"Acme\",\"1 Main St\",,\"Albany\",\"NY\",12207,\"541511\",123456789,4567890,"
+                "\"100\",\"C01\",\"Acme East Inc\",\"Acme\",\"1 Main St\",,\"Albany\",\"NY\",12207,\"541511\",123456789,4567890,"
                         + "\"Corporation\",,,,,\"1 Main St\",,\"Albany\",\"NY\",12207,3,4,3,4,1234,\"NEW\",12/01/2026,",
                 "\"100\",\"C02\",\"Bolt LLC\",,\"9 River Rd\",,\"Troy\",\"NY\",12180,\"238220\",987654321,1112223,"
                         + "\"LLC\",,,,,\"9 River Rd\",,\"Troy\",\"NY\",12180,10,2,10,2,1236,\"NEW\",12/01/2026,"),

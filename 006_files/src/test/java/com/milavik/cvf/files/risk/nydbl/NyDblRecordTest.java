@@ -9,8 +9,6 @@ import com.milavik.cvf.jpa.sith.hedi.domain.files.NyDblRecord;
 import com.milavik.cvf.jpa.sith.hedi.domain.files.NyDblRecordBase;
 import com.milavik.cvf.jpa.sith.hedi.service.files.NyDblFileSentRecordViewService;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.List;
@@ -19,8 +17,8 @@ import java.util.function.Consumer;
 import org.junit.jupiter.api.Test;
 
 /**
- * The rules the NyDbl job rests on: the CSV layout of NyDblFile, how NyDblSent tells a changed
- * company from one already sent and labels what changed.
+ * The rules the NyDbl job rests on: how NyDblSent tells a changed company from one already sent
+ * and labels what changed.
  */
 class NyDblRecordTest {
 
@@ -39,26 +37,6 @@ class NyDblRecordTest {
         record.setStatus("NEW");
         record.setStatusDate(Date.valueOf("2026-03-07"));
         return record;
-    }
-
-    @Test
-    void csvLayout() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        NyDblRecord other = company(new NyDblRecord());
-        other.setCoveredAnnualPayroll(new BigDecimal("1235.50"));
-        new NyDblFile(new NyDblProperties(), new PrintStream(out, true)).outputNyDblRecords(List.of(company(new NyDblRecord()), other));
-
-        String[] lines = out.toString().split("\r\n", -1);
-        assertEquals(4, lines.length);
-        assertTrue(lines[0].startsWith("PF_CORP, COMPANY, LEGAL_NAME, DBA_NAME, ADDRESS1,"), lines[0]);
-        assertTrue(lines[0].endsWith(", STATUS, STATUS_DATE, CANCEL_REASON"), lines[0]);
-        assertEquals("\"100\",\"C01\",\"Acme East Inc\",,,,,,12207,,123456789,,,,,,,,,,,12207,3,4,0,4,1234,\"NEW\",03/07/2026,", lines[1]);
-        assertTrue(lines[2].contains(",1236,"), lines[2]);
-        assertEquals("", lines[3]);
-
-        out.reset();
-        new NyDblFile(new NyDblProperties(), new PrintStream(out, true)).outputNyDblRecords(List.of());
-        assertEquals(lines[0] + "\r\n", out.toString());
     }
 
     @Test
