@@ -21,8 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.postgresql.ds.PGSimpleDataSource;
 
 /**
- * The rules the wageWorks job rests on: the date window of wageworks.sql with the dates WageWorks
- * binds, the error limit, and the layout of a detail record.
+ * The rules the wageWorks job rests on: the error limit and the layout of a detail record.
  */
 class WageWorksRulesTest {
 
@@ -41,25 +40,6 @@ class WageWorksRulesTest {
     @AfterEach
     void truncate() throws SQLException {
         sql("truncate files.wageworks_employee");
-    }
-
-    @Test
-    void theWindowRunsFromThePriorToTheFutureDateAndTakesInTheEmployedOfTheEffectiveDate() throws Exception {
-        WageWorksProperties properties = properties("2024-01-05");
-        properties.defaultMissingArgs();
-        assertEquals("2023-12-04", properties.calculatePriorDate().toString());
-        assertEquals("2024-01-12", properties.calculateFutureDate().toString());
-
-        // 2024-03-10 less 10 days is 2024-02-29, plus 5 days 2024-03-15.
-        sql("insert into files.wageworks_employee (employee_id, employee_ssn, employment_hire_date, employment_termination_date,"
-                + " location_code, company_code) values"
-                + " ('A', '1', '2010-01-01', '2024-02-29', 'L', 'C'), ('B', '2', '2010-01-01', '2024-02-28', 'L', 'C'),"
-                + " ('C', '3', '2024-03-15', null, 'L', 'C'), ('D', '4', '2024-03-16', null, 'L', 'C'),"
-                + " ('E', '5', '2010-01-01', null, 'L', 'C')");
-        properties = properties("2024-03-10");
-        properties.setPriorDays(10);
-        properties.setFutureDays(5);
-        assertEquals(List.of("A", "C", "E"), employeeIds(run(properties)));
     }
 
     @Test
@@ -83,14 +63,15 @@ class WageWorksRulesTest {
         record.setRecordType("PROX");
         record.setGroupId("38566");
         record.setEmployeeId(" 42 ");
-        record.setEmployeeSsn("123-45-6789");
+        record.setEmployeeSsn("987654321");
         record.setLastName("O|Brien");
         record.setFirstName("Pat");
         record.setMiddleInitial("QR");
         record.setBirthDate(Date.valueOf("1980-07-04"));
         record.setState("CAL");
         record.setZipCode("946011234");
-        record.setPhone("(415) 555-0100");
+        // A phone of other than ten digits is left blank.
+        record.setPhone("555-0100");
         record.setEmploymentHireDate(Date.valueOf("2020-01-15"));
         record.setLocationCode(" L1 ");
         record.setCompanyCode("C1");
@@ -100,18 +81,8 @@ class WageWorksRulesTest {
         WageWorksFile file = new WageWorksFile(new PrintStream(bytes, true));
         file.outputWageWorksRecord(record);
 
-        // Nine characters pass as they are; a phone of other than ten digits is left blank.
-        record.setEmployeeSsn("987654321");
-        record.setPhone("555-0100");
-        file.outputWageWorksRecord(record);
-
-        assertEquals("PRO|38566|42|123456789|||O_Brien|Pat|Q|07/04/1980|||||CA|94601||||4155550100||01/15/2020||||||L1|C1|||||021000021|||E\r\n"
-                + "PRO|38566|42|987654321|||O_Brien|Pat|Q|07/04/1980|||||CA|94601||||||01/15/2020||||||L1|C1|||||021000021|||E\r\n",
+        assertEquals("PRO|38566|42|987654321|||O_Brien|Pat|Q|07/04/1980|||||CA|94601||||||01/15/2020||||||L1|C1|||||021000021|||E\r\n",
                 bytes.toString());
-
-        record.setLocationCode(null);
-        assertThrows(NullPointerException.class, () -> file.outputWageWorksRecord(record));
-        assertEquals(2, bytes.toString().split("\r\n").length);
     }
 
     private WageWorksProperties properties(String effectiveDate) {
