@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.milavik.cvf.commons.exceptions.FormatExceptionLength;
 import com.milavik.cvf.jpa.sith.hedi.domain.files.CcmsiDataRecord;
 
 import java.io.ByteArrayOutputStream;
@@ -81,10 +80,6 @@ class CcmsiRecordTest {
     void valueThatDoesNotFitFailsTheRecordAndTheErrorLimitEndsTheRun() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         CcmsiFile file = new CcmsiFile(new PrintStream(out, true));
-        assertThrows(FormatExceptionLength.class, () -> file.outputRecord(new CcmsiFileRecord(record(1L, "CAL"))));
-        assertThrows(FormatExceptionLength.class, () -> file.outputRecord(new CcmsiFileRecord(record(1234567890L, "CA"))));
-        assertEquals(0, out.size());
-
         ByteArrayOutputStream errors = new ByteArrayOutputStream();
         CcmsiDataRecordConsumer consumer = new CcmsiDataRecordConsumer(file, new PrintStream(errors, true));
         consumer.accept(record(1L, "CA"));

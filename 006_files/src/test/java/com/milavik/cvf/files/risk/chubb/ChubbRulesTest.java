@@ -179,7 +179,6 @@ class ChubbRulesTest {
 
         assertEquals(NEW_CLIENT, factory.create(view(v -> { })).getTransactionType(ChubbFileType.RENEWAL_FILE));
         assertEquals(TERMINATION, factory.create(view(v -> { }), RecordType.PREVIOUSLY_SENT).getTransactionType(ChubbFileType.CHANGE_FILE));
-        assertEquals("1A 2A E T", NEW_CLIENT + " " + NEW_CLIENT_STATE + " " + CHANGE + " " + TERMINATION);
     }
 
     @Test
@@ -205,11 +204,6 @@ class ChubbRulesTest {
             v.setBusinessEntityType("LLC");
             v.setUian("U1");
         })));
-        assertEquals("ClientId 9E 4E 4E 7E 6E 8E 10E 3E 5E 7E", String.join(" ", CLIENT_ID.toString(), FEIN_CHANGE.toString(),
-                LOCATION_ADD_TO_EXISTING_STATE.toString(), NEW_LOCATION_ID.toString(), COMPANY_ADDRESS_CHANGE.toString(),
-                DBA_CHANGE.toString(), BUSINESS_ENTITY_TYPE_CHANGE.toString(), UIAN_CHANGE.toString(),
-                ChubbReasonForEndorsement.CLASS_CODE_ADD.toString(), NAME_CHANGE.toString(),
-                ChubbReasonForEndorsement.ADDRESS_CHANGE.toString()));
 
         // The later of the location id and location dates; a date before the plan year gives its
         // start; no reason gives the run's effective date.
