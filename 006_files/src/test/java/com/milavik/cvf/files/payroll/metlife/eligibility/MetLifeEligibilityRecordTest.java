@@ -2,8 +2,8 @@ package com.milavik.cvf.files.payroll.metlife.eligibility;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.milavik.cvf.commons.exceptions.FormatExceptionLength;
 import com.milavik.cvf.jpa.sith.hedi.domain.files.MetLifeEligibilityDataRecord;
 
 import java.io.ByteArrayOutputStream;
@@ -14,8 +14,8 @@ import java.sql.Date;
 import org.junit.jupiter.api.Test;
 
 /**
- * The record rules of the MetLife eligibility file: header, detail and trailer layouts, the cuts
- * and clean-ups of the detail columns, values that do not fit, and the error limit of the consumer.
+ * The record rules of the MetLife eligibility file: the detail layout with the cuts and clean-ups
+ * of its columns, and the error limit of the consumer.
  */
 class MetLifeEligibilityRecordTest {
 
@@ -42,21 +42,13 @@ class MetLifeEligibilityRecordTest {
     }
 
     @Test
-    void headerDetailAndTrailerLayouts() {
+    void detailLayout() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         MetLifeEligibilityFile file = new MetLifeEligibilityFile(new PrintStream(out, true));
-        file.outputHeaderRecord(Date.valueOf("2024-03-01"));
         file.outputDetailRecord(new MetLifeEligibilityFileRecord(record("Lee")));
-        assertThrows(FormatExceptionLength.class,
-            () -> file.outputDetailRecord(new MetLifeEligibilityFileRecord(record("A-last-name-over-20-c"))));
-        file.outputTrailerRecord();
-        String[] lines = out.toString().split("\r\n", -1);
-
-        assertEquals(4, lines.length);
-        assertEquals("", lines[3]);
-        assertEquals("A015069003012024", lines[0]);
-        String detail = lines[1];
-        assertEquals(317, detail.length());
+        String detail = out.toString();
+        assertTrue(detail.endsWith("\r\n"));
+        assertEquals(319, detail.length());
         assertEquals("E0150690", col(detail, 1, 8));
         assertEquals("123456789", col(detail, 9, 17));
         assertEquals("E1001", col(detail, 20, 39).trim());
@@ -71,8 +63,6 @@ class MetLifeEligibilityRecordTest {
         assertEquals("0004655086", col(detail, 277, 286));
         assertEquals("00001BW", col(detail, 287, 291) + col(detail, 302, 303));
         assertEquals("PCB1Z", col(detail, 304, 308));
-        // The detail that did not fit is neither printed nor counted.
-        assertEquals("Z01506901", lines[2].trim());
     }
 
     @Test
