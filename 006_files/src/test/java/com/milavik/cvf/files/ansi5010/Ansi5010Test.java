@@ -81,10 +81,10 @@ class Ansi5010Test {
         Object[] columns = {
             "file_instance_file_record_id", id, "file_record_id", id, "file_instance_id", fileInstanceId, "file_definition_id", 7L,
             "file_definition_name", fileDefinitionName, "authorization_information_qualifier", "00", "security_information_qualifier", "00",
-            "interchange_sender_id_qualifier", "ZZ", "interchange_sender_id", "MILAVIK", "interchange_receiver_id_qualifier", "ZZ",
+            "interchange_sender_id_qualifier", "ZZ", "interchange_sender_id", "SENDER", "interchange_receiver_id_qualifier", "ZZ",
             "interchange_receiver_id", "CARRIER", "file_instance_start_time", Timestamp.valueOf("2024-06-01 09:30:00"),
             "repetition_separator", "^", "component_element_separator", ":", "interchange_control_version_number", "00501",
-            "acknowledgment_requested", "0", "prod_file", false, "functional_identifier_code", "BE", "application_senders_code", "MILAVIK",
+            "acknowledgment_requested", "0", "prod_file", false, "functional_identifier_code", "BE", "application_senders_code", "SENDER",
             "application_receivers_code", "CARRIER", "responsible_agency_code", "X", "version_release_industry_identifier_code", "005010X220A1",
             "transaction_set_identifier_code", "834", "transaction_set_purpose_code", "00", "action_code", "4", "master_policy_number", "MP123",
             "dtp_effective", Date.valueOf("2024-06-01"), "dtp_enrollment", Date.valueOf("2024-01-01"), "plan_sponsor_name", "ACME",
@@ -133,9 +133,9 @@ class Ansi5010Test {
                 "--ansi5010.output-file-path=" + file).close();
 
         List<String> segments = segments(file);
-        assertEquals("ISA*00*          *00*          *ZZ*MILAVIK        *ZZ*CARRIER        *240601*0930*^*00501*000008100*0*T*:",
+        assertEquals("ISA*00*          *00*          *ZZ*SENDER         *ZZ*CARRIER        *240601*0930*^*00501*000008100*0*T*:",
                 segments.get(0));
-        assertEquals("GS*BE*MILAVIK*CARRIER*20240601*0930*8100*X*005010X220A1", segments.get(1));
+        assertEquals("GS*BE*SENDER*CARRIER*20240601*0930*8100*X*005010X220A1", segments.get(1));
         List<Long> transactionSetIds = jdbcTemplate.queryForList("select transaction_set_id from ansi5010.transaction_set"
                 + " where functional_group_id = 8100 order by transaction_set_control_number", Long.class);
         int st = 2;
