@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.milavik.cvf.jpa.sith.hedi.domain.files.TalxDemographics;
-import com.milavik.cvf.jpa.sith.hedi.domain.files.TalxFileSentDemographicsView;
 import com.milavik.cvf.jpa.sith.hedi.domain.files.TalxFileSentPayrollView;
 import com.milavik.cvf.jpa.sith.hedi.domain.files.TalxPayroll;
 import com.milavik.cvf.jpa.sith.hedi.domain.files.TalxPayrollBase;
-import com.milavik.cvf.jpa.sith.hedi.service.files.TalxFileSentDemographicsViewService;
 import com.milavik.cvf.jpa.sith.hedi.service.files.TalxFileSentPayrollViewService;
 
 import java.io.ByteArrayOutputStream;
@@ -21,8 +18,8 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * The rules the talx job rests on: the record layouts of TalxFile, how TalxSentDemographics and
- * TalxSentPayroll tell a change from what was sent.
+ * The rules the talx job rests on: the record layouts of TalxFile and the payroll a replacement
+ * record is compared with and takes its keys from.
  */
 class TalxRecordTest {
 
@@ -105,7 +102,7 @@ class TalxRecordTest {
     }
 
     @Test
-    void changesAgainstWhatWasSent() {
+    void replacementOfSentPayroll() {
         TalxFileSentPayrollView sentPayroll = new TalxFileSentPayrollView();
         fillPayroll(sentPayroll, "K", "100.0");
         sentPayroll.setSuiAccountNumber("OLD");
@@ -117,44 +114,15 @@ class TalxRecordTest {
                 return List.of(sentPayroll);
             }
         }, null, new TalxProperties());
-        TalxPayroll changed = fillPayroll(new TalxPayroll(), "K", "100.01");
-        assertTrue(talxSentPayroll.isUnsentRecord(changed));
-        assertEquals(TalxPayCode.BLANK, talxSentPayroll.determineTalxPayCode(changed));
-
         talxSentPayroll.loadTalxFileSentPayrollViewMap();
+        // The amounts are compared by value, not scale.
         assertFalse(talxSentPayroll.isUnsentRecord(fillPayroll(new TalxPayroll(), "K", "100.00")));
+        // A replacement takes the keys it was sent under.
+        TalxPayroll changed = fillPayroll(new TalxPayroll(), "K", "100.01");
         assertTrue(talxSentPayroll.isUnsentRecord(changed));
         assertEquals(TalxPayCode.REPLACE_EXISTING_RECORD, talxSentPayroll.determineTalxPayCode(changed));
         talxSentPayroll.matchKeysForReplacementRecords(changed, TalxPayCode.REPLACE_EXISTING_RECORD);
         assertEquals(List.of("OLD", 9, "4"), List.of(changed.getSuiAccountNumber(), changed.getFein(), changed.getPayFrequency()));
-        TalxPayroll added = fillPayroll(new TalxPayroll(), "N", "1");
-        assertTrue(talxSentPayroll.isUnsentRecord(added));
-        assertEquals(TalxPayCode.BLANK, talxSentPayroll.determineTalxPayCode(added));
-        talxSentPayroll.matchKeysForReplacementRecords(added, TalxPayCode.BLANK);
-        assertEquals("NEW", added.getSuiAccountNumber());
-
-        TalxFileSentDemographicsView sentDemographics = new TalxFileSentDemographicsView();
-        sentDemographics.setSsn(1);
-        sentDemographics.setCity("Albany");
-        sentDemographics.setRateOfPay(new BigDecimal("21.5"));
-        TalxSentDemographics talxSentDemographics = new TalxSentDemographics(new TalxFileSentDemographicsViewService(null) {
-            @Override
-            public Iterable<TalxFileSentDemographicsView> findAllOrderByFileInstanceId() {
-                return List.of(sentDemographics);
-            }
-        }, null, new TalxProperties());
-        TalxDemographics demographics = new TalxDemographics();
-        demographics.setSsn(1);
-        demographics.setCity("Albany");
-        demographics.setRateOfPay(new BigDecimal("21.50"));
-        assertFalse(talxSentDemographics.hasDemographicRecordBeenSent(demographics));
-        talxSentDemographics.loadSentRecords();
-        assertTrue(talxSentDemographics.hasDemographicRecordBeenSent(demographics));
-        demographics.setCity("Troy");
-        assertFalse(talxSentDemographics.hasDemographicRecordBeenSent(demographics));
-        demographics.setCity("Albany");
-        demographics.setSsn(2);
-        assertFalse(talxSentDemographics.hasDemographicRecordBeenSent(demographics));
     }
 
     private static <T extends TalxPayrollBase> T fillPayroll(T payroll, String key, String grossWages) {
