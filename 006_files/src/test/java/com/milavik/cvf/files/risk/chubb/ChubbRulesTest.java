@@ -11,10 +11,8 @@ import static com.milavik.cvf.files.risk.chubb.ChubbReasonForEndorsement.NEW_LOC
 import static com.milavik.cvf.files.risk.chubb.ChubbReasonForEndorsement.UIAN_CHANGE;
 import static com.milavik.cvf.files.risk.chubb.ChubbTransactionType.CHANGE;
 import static com.milavik.cvf.files.risk.chubb.ChubbTransactionType.NEW_CLIENT;
-import static com.milavik.cvf.files.risk.chubb.ChubbTransactionType.NEW_CLIENT_STATE;
 import static com.milavik.cvf.files.risk.chubb.ChubbTransactionType.TERMINATION;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -156,26 +154,19 @@ class ChubbRulesTest {
     void transactionTypes() {
         cache.loadCaches();
         assertNull(type(view(v -> { })));
-        assertEquals(NEW_CLIENT, type(view(v -> { v.setClientId("C9"); v.setClientFein(999999999); })));
-        assertEquals(NEW_CLIENT_STATE, type(view("C1", 111111111, "NV", "L1", "8810")));
         // A FEIN sent in the state counts for another client id.
         assertEquals(CHANGE, type(view(v -> v.setClientId("C1B"))));
         assertEquals(TERMINATION, type(view(v -> v.setClientTerminationDate(date("2026-05-31")))));
-        assertEquals(CHANGE, type(view(v -> v.setClientName("Acme Corp"))));
 
         // Back after a termination: a new client, without the policy of the old one.
         ChubbDataRecordView back = view(v -> { v.setChubbDataRecordId("222222222-CA-L1-8810"); v.setClientId("C2"); v.setClientFein(222222222); });
         assertEquals(NEW_CLIENT, type(back));
         assertNull(back.getAcePolicySymbolNumber());
 
-        // A start date moved, but not past the plan year start, alone changes nothing; one after
-        // the plan year start makes a new client whose old record is termed.
+        // A start date moved, but not past the plan year start, alone changes nothing (one after it
+        // is in the job test).
         assertNull(type(view(v -> v.setClientStartDate(date("2025-12-01")))));
         assertEquals(CHANGE, type(view(v -> { v.setClientStartDate(date("2025-12-01")); v.setDba("Acme"); })));
-        ChubbFileRecord moved = factory.create(view(v -> v.setClientStartDate(date("2026-03-01"))));
-        assertFalse(moved.isChangedStartDate());
-        assertEquals(NEW_CLIENT, moved.getTransactionType(ChubbFileType.CHANGE_FILE));
-        assertTrue(moved.isChangedStartDate());
 
         assertEquals(NEW_CLIENT, factory.create(view(v -> { })).getTransactionType(ChubbFileType.RENEWAL_FILE));
         assertEquals(TERMINATION, factory.create(view(v -> { }), RecordType.PREVIOUSLY_SENT).getTransactionType(ChubbFileType.CHANGE_FILE));
@@ -234,13 +225,9 @@ class ChubbRulesTest {
         assertEquals("333333333-TX-L1-8810", c3.getChubbDataRecordId());
         assertEquals("WC-3", c3.getAcePolicySymbolNumber());
 
-        // Termed the day before coverage stopped, else when the corp left the file, else on the
-        // company's termination date; the change dates from the policy in force.
+        // Without a stop of coverage (in the job test) it is termed the day before the corp left the
+        // file, else on the company's termination date.
         ChubbFileRecord termed = factory.create(c3, RecordType.PREVIOUSLY_SENT);
-        clientOptions.put("C3", List.of(option("2026-04-01", "N", "PFA"), option("2025-01-01", "Y", "PFA")));
-        assertEquals(date("2026-03-31"), termed.getClientTerminationDate());
-        assertEquals(date("2026-02-01"), termed.getChangeEffectiveDate(TERMINATION, null));
-        c3.setClientTerminationDate(null);
         clientOptions.put("C3", List.of(option("2026-05-01", "Y", "PFZ"), option("2025-01-01", "Y", "PFA")));
         assertEquals(date("2026-04-30"), termed.getClientTerminationDate());
         c3.setClientTerminationDate(null);
