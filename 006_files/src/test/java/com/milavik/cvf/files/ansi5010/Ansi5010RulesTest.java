@@ -3,6 +3,7 @@ package com.milavik.cvf.files.ansi5010;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.milavik.cvf.files.ansi5010.elements.ElementTypeAn;
 import com.milavik.cvf.files.ansi5010.elements.ElementTypeDt;
@@ -20,7 +21,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Date;
-import java.sql.Timestamp;
 import java.util.List;
 import java.util.Set;
 
@@ -97,17 +97,11 @@ class Ansi5010RulesTest {
         isa.setInterchangeSenderIdQualifier("ZZ");
         isa.setInterchangeSenderId("SENDER");
         isa.setInterchangeReceiverIdQualifier("ZZ");
+        // Padded to their fixed width (as the job test shows), but a longer id fails.
         isa.setInterchangeReceiverId("RECEIVER456789012");
-        isa.setInterchangeDate(Date.valueOf("2024-06-01"));
-        isa.setInterchangeTime(Timestamp.valueOf("2024-06-01 09:05:00"));
-        isa.setRepetitionSeparator("^");
-        isa.setInterchangeControlVersionNumber("00501");
-        isa.setInterchangeControlNumber(42);
-        isa.setAcknowledgmentRequested("0");
-        isa.setInterchangeUsageIndicator("T");
-        isa.setComponentElementSeparator(":");
-        assertEquals("Invalid element length.", subCategory(assertThrows(IllegalElementException.class, isa::validate)));
-        isa.setInterchangeReceiverId("RECEIVER");
+        IllegalElementException tooLong = assertThrows(IllegalElementException.class, isa::validate);
+        assertEquals("Invalid element length.", subCategory(tooLong));
+        assertTrue(tooLong.getDetail().startsWith("Segment ID: ISA Interchange Receiver Id"), tooLong.getDetail());
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         FilePrinter printer = new FilePrinter(new PrintStream(out, true), '*', ':', '^', '~', '\n');
@@ -115,12 +109,11 @@ class Ansi5010RulesTest {
         SegmentDtp emptyDtp = new SegmentDtp();
         emptyDtp.setDateTimeQualifier("348");
         emptyDtp.validate();
-        for (Segment segment : List.of(isa, ins, hd, emptyDtp)) {
+        for (Segment segment : List.of(ins, hd, emptyDtp)) {
             segment.validate();
             printer.print(segment);
         }
-        assertEquals("ISA*00*          *00*          *ZZ*SENDER         *ZZ*RECEIVER       *240601*0905*^*00501*000000042*0*T*:~\n"
-                + "INS*Y*18*030**A*C:1**FT*********2~\n"
+        assertEquals("INS*Y*18*030**A*C:1**FT*********2~\n"
                 + "HD*030**HLT~\n", out.toString(StandardCharsets.US_ASCII));
     }
 }
