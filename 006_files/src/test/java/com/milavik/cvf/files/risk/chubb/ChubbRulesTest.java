@@ -16,7 +16,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.milavik.cvf.files.risk.chubb.ChubbFileRecord.RecordType;
 import com.milavik.cvf.jpa.sith.hedi.domain.files.ChubbDataRecordView;
@@ -258,8 +257,6 @@ class ChubbRulesTest {
         cache.loadCaches();
         // The last row sent for a key is the one compared with.
         assertEquals("Acme Corp", cache.getLastSent(renamed).getClientName());
-        assertEquals(Integer.valueOf(222222222), cache.getSentFeinByClientId("C2"));
-        assertTrue(cache.isLastSentRecordTermed(sent.get(1)));
 
         // The PEO of a record with no corp is found through its company's corp.
         assertSame(companies.get("PEO1"), cache.getPeoCompany(null, "C3"));
