@@ -39,80 +39,36 @@ public class Exception
 
     private String memberId;
 
-    public Long getExceptionId() {
-        return exceptionId;
-    }
-
-    public void setExceptionId(Long exceptionId) {
-        this.exceptionId = exceptionId;
-    }
-
-    public Long getFileDefinitionId() {
-        return fileDefinitionId;
-    }
-
     public void setFileDefinitionId(Long fileDefinitionId) {
         this.fileDefinitionId = fileDefinitionId;
-    }
-
-    public Long getFileInstanceId() {
-        return fileInstanceId;
     }
 
     public void setFileInstanceId(Long fileInstanceId) {
         this.fileInstanceId = fileInstanceId;
     }
 
-    public Long getFileRecordId() {
-        return fileRecordId;
-    }
-
     public void setFileRecordId(Long fileRecordId) {
         this.fileRecordId = fileRecordId;
-    }
-
-    public String getExceptionType() {
-        return exceptionType;
     }
 
     public void setExceptionType(String exceptionType) {
         this.exceptionType = exceptionType;
     }
 
-    public String getCategory() {
-        return category;
-    }
-
     public void setCategory(String category) {
         this.category = category;
-    }
-
-    public String getSubCategory() {
-        return subCategory;
     }
 
     public void setSubCategory(String subCategory) {
         this.subCategory = subCategory;
     }
 
-    public String getDetail() {
-        return detail;
-    }
-
     public void setDetail(String detail) {
         this.detail = detail;
     }
 
-    public String getSubscriberId() {
-        return subscriberId;
-    }
-
     public void setSubscriberId(String subscriberId) {
         this.subscriberId = subscriberId;
-    }
-
-    public String getMemberId() {
-        return memberId;
     }
 
     public void setMemberId(String memberId) {

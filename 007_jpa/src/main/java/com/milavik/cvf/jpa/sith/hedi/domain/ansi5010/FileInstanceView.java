@@ -26,10 +26,6 @@ public class FileInstanceView {
      */
     private String segmentSupplementalSeparator;
 
-    public Long getFileInstanceId() {
-        return fileInstanceId;
-    }
-
     public String getFileDefinitionName() {
         return fileDefinitionName;
     }
