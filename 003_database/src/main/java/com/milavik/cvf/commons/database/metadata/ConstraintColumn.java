@@ -24,15 +24,6 @@ public class ConstraintColumn {
     }
 
     /**
-     * Returns Constraint instance
-     *
-     * @return Constraint instance
-     */
-    public Constraint getConstraint() {
-        return constraint;
-    }
-
-    /**
      * Returns stored column name
      *
      * @return column name
