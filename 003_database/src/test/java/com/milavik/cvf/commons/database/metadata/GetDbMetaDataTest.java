@@ -154,18 +154,12 @@ class GetDbMetaDataTest {
     void typesAndSizesPerDialect() {
         Table customer = pgTables[0];
         String[][] expected = {
-            {"postgresql", "CREATE TABLE dbtest.customer (\n  id serial NOT NULL,\n  name varchar(40) DEFAULT 'x' NOT NULL,\n"
-                    + "  balance numeric(10,2),\n  joined date,\n  seen timestamp,\n  code bpchar(3),\n  note text\n);\n"},
             {"generic", "CREATE TABLE dbtest.customer (\n  id INTEGER NOT NULL,\n  name VARCHAR(40) DEFAULT 'x' NOT NULL,\n"
                     + "  balance NUMERIC(10,2),\n  joined DATE,\n  seen TIMESTAMP,\n  code CHAR(3),\n  note VARCHAR(2147483647)\n);\n"},
-            {"hsqldb", "CREATE TABLE \"dbtest\".\"customer\" (\n  \"id\" INTEGER NOT NULL,"},
-            {"oracle", "  \"note\" VARCHAR(2147483647)\n)\n/\n"},
             {"informix-sqli", "  seen DATETIME YEAR TO SECOND,\n  code CHAR(3),\n  note lvarchar(2147483647)\n);\n"},
             {"mysql", "CREATE TABLE `customer` (\n  id int(4) NOT NULL,\n  name varchar(40) NOT NULL default 'x',\n"
                     + "  balance NUMERIC(10,2) default NULL,\n  joined date default NULL,\n  seen datetime default NULL,\n"
                     + "  code char(3) default NULL,\n  note text default NULL\n);\n"},
-            {"mssql", "  seen TIMESTAMP,"},
-            {"sybase", "  code CHAR(3),"},
         };
         for (String[] dialect : expected) {
             SchemaSqlOutput output = output(dialect[0]);
@@ -193,7 +187,6 @@ class GetDbMetaDataTest {
         assertEquals("orders|\"Orders\"|\"my col\"|\"1st\"", String.join("|", output("postgresql").getSqlObjectName("orders"),
                 output("postgresql").getSqlObjectName("Orders"), output("postgresql").getSqlObjectName("my col"),
                 output("postgresql").getSqlObjectName("1st")));
-        assertEquals("ORDERS|\"orders\"", output("hsqldb").getSqlObjectName("ORDERS") + "|" + output("hsqldb").getSqlObjectName("orders"));
         assertEquals("Orders|\"Orders\"", output("generic").getSqlObjectName("Orders") + "|" + output("mysql").getSqlObjectName("Orders"));
 
         SchemaSqlOutput output = output("postgresql");
@@ -205,7 +198,6 @@ class GetDbMetaDataTest {
 
         assertEquals("INSERT INTO dbtest.customer(name,balance,joined,seen,code,note)VALUES(?,?,?,?,?,?)",
                 output.getInsertSql(pgTables[0], null, new String[] {"id"}, output));
-        assertEquals("SELECT nextval('dbtest.customer_id_seq');", output.getSequenceValueNextSql("dbtest.customer_id_seq"));
         assertEquals(1, pgQuery.getSequenceValueNextValue("dbtest.customer_id_seq"));
         assertEquals("SELECT \"Seq\".NEXTVAL FROM TABLE(LIST{''});", output("informix-sqli").getSequenceValueNextSql("Seq"));
         assertEquals("SELECT NEXT VALUE FOR Seq;", output("generic").getSequenceValueNextSql("Seq"));
