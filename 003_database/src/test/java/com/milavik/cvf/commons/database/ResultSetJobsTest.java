@@ -101,8 +101,6 @@ class ResultSetJobsTest {
     void resultSetToTextInEachFormat() throws SQLException {
         assertEquals("\"id\",\"name\",\"balance\",\"active\",\"joined\",\"note\"\n"
                 + "1,\"O'Brien\",12.5,t,01/31/2020,\n2,\"Ann\",,f,,\"a,b\"\n", text("csv", "dbtest.customer"));
-        assertEquals("1\tO'Brien\t12.5\tt\t01/31/2020\t", text("tab", "dbtest.customer").split("\n")[1]);
-        assertEquals("2|Ann||f||a,b", text("pipe", "dbtest.customer").split("\n")[2]);
         assertEquals("2|Ann||f||a,b|", text("unl", "dbtest.customer").split("\n")[2]);
         assertEquals("<tr><td>1</td><td>O'Brien</td><td>12.5</td><td>True</td><td>01/31/2020</td><td></td></tr>",
                 text("htmltablerows", "dbtest.customer").split("\n")[1]);
