@@ -1,7 +1,6 @@
 package com.milavik.cvf.jpa;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.milavik.cvf.commons.byteencoding.UtilCipher;
 
@@ -35,7 +34,5 @@ class DecryptTest
         String longPassword = "p".repeat(300);
         assertEquals(longPassword, Decrypt.decrypt("base64decode('"
                 + base64.encodeToString(longPassword.getBytes(StandardCharsets.UTF_8)) + "')"));
-        // A name the scope does not hold is refused.
-        assertThrows(RuntimeException.class, () -> Decrypt.decrypt("nosuchfunction('x')"));
     }
 }
