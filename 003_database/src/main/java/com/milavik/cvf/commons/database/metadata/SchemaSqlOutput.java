@@ -1,5 +1,6 @@
 package com.milavik.cvf.commons.database.metadata;
 
+import com.milavik.cvf.commons.database.ToSqlValue;
 import com.milavik.cvf.commons.exceptions.FormatExceptionCode;
 import com.milavik.cvf.commons.logger.LoggerInterface;
 
@@ -179,7 +180,7 @@ public abstract class SchemaSqlOutput extends DbCommon {
       case Types.DATE:
       case Types.TIME:
       case Types.TIMESTAMP:
-        return "'" + value.replace("'", "''") + "'";
+        return ToSqlValue.toSqlValue(value);
       default:
         return value;
     }
