@@ -3,9 +3,7 @@ package com.milavik.cvf.jpa.sith.hedi.service.files;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import com.milavik.cvf.jpa.sith.hedi.domain.files.ChubbDataRecordView;
 import com.milavik.cvf.jpa.sith.hedi.domain.files.ChubbFileInstanceView;
-import com.milavik.cvf.jpa.sith.hedi.domain.files.ChubbSent;
 import com.milavik.cvf.jpa.sith.hedi.domain.p.PsCompanyTblLatestMaterializedView;
 import com.milavik.cvf.jpa.sith.hedi.service.p.PsCompanyTblLatestMaterializedViewService;
 import com.milavik.cvf.jpa.sith.hedi.service.p.PsT2ChubbpolnbrsService;
@@ -14,7 +12,6 @@ import com.milavik.cvf.jpa.sith.hedi.service.p.PsT2PeoAddressService;
 
 import java.sql.Date;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -23,8 +20,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * What the Chubb job reads besides its data function, and the sent data it saves and reads back.
- * Each test runs in a transaction that is rolled back.
+ * What the Chubb job reads besides its data function and its sent data: its file instance, PEO
+ * company lookups, address, policy numbers and client option changes. Each test runs in a
+ * transaction that is rolled back.
  */
 @SpringBootTest
 @Transactional(transactionManager = "sithHediTransactionManager")
@@ -35,9 +33,6 @@ class ChubbJobRepositoriesTest
 
     @Autowired
     private ChubbFileInstanceViewService chubbFileInstanceViewService;
-
-    @Autowired
-    private ChubbSentDataService chubbSentDataService;
 
     @Autowired
     private LookupService lookupService;
@@ -55,45 +50,13 @@ class ChubbJobRepositoriesTest
     private PsT2CloptnEffdtService psT2CloptnEffdtService;
 
     @Test
-    void sentDataIsSavedPerFileInstanceAndReadBackByPlanYearAndFileDefinitionInFileInstanceOrder() {
-        String insert = "insert into files.chubb_file_instance_view (file_instance_id, plan_year, file_definition_name,"
-                + " vendor_id, pf_corp_list, effective_date) values (?, ?, ?, ?, ?, ?)";
-        jdbcTemplate.update(insert, 970001L, 2024, "Chubb T7", "T7V", "C1,C2", Date.valueOf("2024-06-30"));
-        jdbcTemplate.update(insert, 970002L, 2024, "Chubb T7", "T7V", null, null);
-        jdbcTemplate.update(insert, 970003L, 2023, "Chubb T7", "T7V", null, null);
-
+    void fileInstanceViewOfAnIdOrNullWhenThereIsNone() {
+        jdbcTemplate.update("insert into files.chubb_file_instance_view (file_instance_id, file_definition_name,"
+                + " pf_corp_list) values (970001, 'Chubb T7', 'C1,C2')");
         ChubbFileInstanceView chubbFileInstanceView = chubbFileInstanceViewService.getChubbFileInstanceView(970001L);
         assertEquals("Chubb T7", chubbFileInstanceView.getFileDefinitionName());
         assertEquals("C1,C2", chubbFileInstanceView.getPfCorpList());
-        assertEquals(Date.valueOf("2024-06-30"), chubbFileInstanceView.getEffectiveDate());
         assertNull(chubbFileInstanceViewService.getChubbFileInstanceView(979999L));
-
-        chubbSentDataService.saveChubbSentData(List.of(chubbDataRecordView("T7-2", "Second run")), 970002L);
-        chubbSentDataService.saveChubbSentData(List.of(chubbDataRecordView("T7-1", "First run"),
-                chubbDataRecordView("T7-1b", "First run too")), 970001L);
-        chubbSentDataService.saveChubbSentData(chubbDataRecordView("T7-0", "Last plan year"), 970003L);
-
-        List<ChubbSent> sent = chubbSentDataService.getSentChubbDataOrdered(2024, "Chubb T7");
-        assertEquals(List.of("T7-1", "T7-1b", "T7-2"),
-                sent.stream().map(ChubbSent::getChubbSentDataKey).sorted().collect(Collectors.toList()));
-        assertEquals("T7-2", sent.get(2).getChubbSentDataKey());
-        assertEquals("Second run", sent.get(2).getClientName());
-        assertEquals(123456789, sent.get(2).getClientFein());
-        assertEquals("1 Client St", sent.get(2).getClientPrimaryAddressLine1());
-        assertEquals(Boolean.TRUE, sent.get(2).getRemoteLocation());
-        assertEquals(Integer.valueOf(4), jdbcTemplate.queryForObject("select count(*) from files.chubb_sent_data d"
-                + " join files.chubb_file_instance_sent_data s on s.chubb_sent_data_id = d.chubb_sent_data_id"
-                + " where s.file_instance_id between 970001 and 970003", Integer.class));
-    }
-
-    private ChubbDataRecordView chubbDataRecordView(String chubbDataRecordId, String clientName) {
-        ChubbDataRecordView chubbDataRecordView = new ChubbDataRecordView();
-        chubbDataRecordView.setChubbDataRecordId(chubbDataRecordId);
-        chubbDataRecordView.setClientName(clientName);
-        chubbDataRecordView.setClientFein(123456789);
-        chubbDataRecordView.setClientPrimaryAddressLine1("1 Client St");
-        chubbDataRecordView.setRemoteLocation(true);
-        return chubbDataRecordView;
     }
 
     @Test
