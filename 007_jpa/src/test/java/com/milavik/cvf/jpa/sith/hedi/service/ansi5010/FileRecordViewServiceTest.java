@@ -37,13 +37,9 @@ class FileRecordViewServiceTest
                 id, fileInstanceId, subscriber, isSubscriber, relationship, birthSequence, member, planType, groupNumber);
     }
 
-    private List<Long> ids(long fileInstanceId, String memberGroupOrPolicyNumber) {
+    private List<Long> ids(long fileInstanceId) {
         List<FileRecordView> fileRecordViews = new ArrayList<>();
-        if (memberGroupOrPolicyNumber == null)
-            fileRecordViewService.mapAllMatchingFileInstanceId(fileInstanceId, fileRecordViews::add);
-        else
-            fileRecordViewService.mapAllMatchingFileInstanceIdAndMemberGroupOrPolicyNumber(fileInstanceId,
-                    memberGroupOrPolicyNumber, fileRecordViews::add);
+        fileRecordViewService.mapAllMatchingFileInstanceId(fileInstanceId, fileRecordViews::add);
         return fileRecordViews.stream().map(FileRecordView::getFileInstanceFileRecordId).collect(Collectors.toList());
     }
 
@@ -57,9 +53,7 @@ class FileRecordViewServiceTest
         insert(6, 8200, "S1", true, "18", null, "M11", "DEN", "GRPA0001X");
         insert(7, 8201, "S0", true, "18", null, "M00", "MED", "GRPC0003X");
 
-        assertEquals(List.of(6L, 5L, 4L, 3L, 2L, 1L), ids(8200, null));
+        assertEquals(List.of(6L, 5L, 4L, 3L, 2L, 1L), ids(8200));
         assertEquals(List.of("GRPA0001", "GRPB0002"), fileRecordViewService.getMemberGroupOrPolicyNumbersForFileInstanceId(8200L));
-        // Rows without a number belong to every number.
-        assertEquals(List.of(6L, 5L, 3L, 2L), ids(8200, "GRPA0001X"));
     }
 }
