@@ -24,6 +24,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -111,7 +112,7 @@ class GetDbMetaDataTest {
         assertEquals("x", pgTables[0].getTableColumns()[1].getDefaultValue());
         // the serial default and the primary key index are the database's own and left out
         assertEquals(null, pgTables[0].getTableColumns()[0].getDefaultValue());
-        assertEquals(List.of("orders_amount_ix"), List.of(pgTables[1].getIndexes()[0].getIndexName()));
+        assertEquals(List.of("orders_amount_ix"), Arrays.stream(pgTables[1].getIndexes()).map(Index::getIndexName).toList());
         assertEquals("customer", pgTables[1].getForeignKeys()[0].getPrimaryTableName());
 
         Connection hsqldb = DriverManager.getConnection("jdbc:hsqldb:mem:dbtest", "SA", "");
