@@ -36,8 +36,8 @@ public class SegmentHd extends Segment {
      */
     private final ElementType<String> coverageLevelCodeElement =
         new ElementTypeId("Coverage Level Code", 3, 3, true,
-            possibleValues("CHD", "DEP", "E1D", "E2D", "E3D", "E5D", "E6D", "E7D", "E8D", "E9D", "EMP", "ESP", "FAM",
-                "IND", "SPC", "SPO", "TWO"), true);
+            possibleValues("CHD", "DEP", "E1D", "E2D", "E3D", "E5D", "E6D", "E7D", "E8D", "E9D", "ECH", "EMP", "ESP",
+                "FAM", "IND", "SPC", "SPO", "TWO"), true);
 
     private final ElementType<String> lateEnrollmentIndicatorElement =
         new ElementTypeId("Late Enrollment Indicator", 1, 1, false, possibleValues("Y", "N"), true);
