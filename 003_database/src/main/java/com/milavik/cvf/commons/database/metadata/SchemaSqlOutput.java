@@ -420,10 +420,14 @@ public abstract class SchemaSqlOutput extends DbCommon {
   }
 
   /**
-   * Size of decimal columns: <em>(precision,scale)</em>.
+   * Size of decimal columns: <em>(precision,scale)</em>; none when the precision is 0 (a NUMERIC
+   * declared without one).
    */
   public String getDataSizeDecimalSql(final TableColumn tableColumn,
       final SchemaSqlOutput schemaSqlOutput) {
+    if (tableColumn.getPrecision() == 0) {
+      return "";
+    }
     return "(" + tableColumn.getPrecision() + "," + tableColumn.getScale() + ")";
   }
 
@@ -444,9 +448,10 @@ public abstract class SchemaSqlOutput extends DbCommon {
   }
 
   /**
-   * Returns the column default as SQL: the default function, else the default value. A value that
-   * starts with a quote is already an SQL literal (as JDBC reports it); any other is written as a
-   * literal of the column type.
+   * Returns the column default as SQL: the default function, else the default value. The default
+   * of a character column is quoted unless it already starts with a quote (as JDBC reports it); any
+   * other default, a number or a function call such as <em>CURRENT_DATE</em> or <em>now()</em>, is
+   * written as the server reported it.
    *
    * @param tableColumn Column with a default.
    * @param schemaSqlOutput Output that writes the default.
@@ -457,10 +462,19 @@ public abstract class SchemaSqlOutput extends DbCommon {
     if (tableColumn.getDefaultFunction() != null) {
       return schemaSqlOutput.getDbFunction(tableColumn.getDefaultFunction());
     }
-    if (tableColumn.getDefaultValue().startsWith("'")) {
-      return tableColumn.getDefaultValue();
+    final String value = tableColumn.getDefaultValue();
+    switch (tableColumn.getDataType()) {
+      case Types.CHAR:
+      case Types.VARCHAR:
+      case Types.LONGVARCHAR:
+      case Types.NCHAR:
+      case Types.NVARCHAR:
+      case Types.LONGNVARCHAR:
+      case Types.CLOB:
+        return value.startsWith("'") ? value : schemaSqlOutput.toSqlValue(value, tableColumn.getDataType());
+      default:
+        return value;
     }
-    return schemaSqlOutput.toSqlValue(tableColumn.getDefaultValue(), tableColumn.getDataType());
   }
 
   /**

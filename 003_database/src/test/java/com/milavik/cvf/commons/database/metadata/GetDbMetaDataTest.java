@@ -49,6 +49,7 @@ class GetDbMetaDataTest {
         statement.execute("CREATE TABLE dbtest.orders (order_id integer NOT NULL, customer_id integer"
                 + " REFERENCES dbtest.customer (id) ON DELETE CASCADE, amount numeric(8,2) DEFAULT 0, PRIMARY KEY (order_id))");
         statement.execute("CREATE UNIQUE INDEX orders_amount_ix ON dbtest.orders (customer_id, amount DESC)");
+        statement.execute("CREATE TABLE dbtest.shipment (placed date DEFAULT CURRENT_DATE, shipped timestamp DEFAULT now(), weight numeric)");
         pgQuery = GetDbMetaData.getSchemaQuery(postgreSql.getMetaData(), LOGGER, GetDbMetaData.DRIVERNAME_USEDRIVERINURL);
         pgTables = pgQuery.getTables(null, "dbtest", "%", null, pgQuery);
     }
@@ -146,6 +147,13 @@ class GetDbMetaDataTest {
                     pgOutput.getTableCreateSql(hsqlTables[0], pgOutput));
             String pgDdl = ddl(hsqlTables, pgOutput);
             assertTrue(pgDdl.contains("CREATE UNIQUE INDEX orders_amount_ix ON dbtest.orders (customer_id, amount);\n"), pgDdl);
+
+            // function defaults are written unquoted and a numeric without precision takes no size: both scripts run back
+            String shipment = pgOutput.getTableCreateSql(pgTables[2], pgOutput);
+            assertEquals("CREATE TABLE dbtest.shipment (\n  placed date DEFAULT CURRENT_DATE,\n  shipped timestamp DEFAULT now(),\n"
+                    + "  weight numeric\n);\n", shipment);
+            postgreSql.createStatement().execute("DROP TABLE dbtest.shipment");
+            postgreSql.createStatement().execute(shipment);
         } finally {
             hsqldb.createStatement().execute("SHUTDOWN");
         }
