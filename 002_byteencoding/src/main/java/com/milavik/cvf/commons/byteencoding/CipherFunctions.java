@@ -11,14 +11,14 @@ import net.iharder.Base64;
 public final class CipherFunctions {
 
 	/**
-	 * This is the list handed to Scope in Main. FunctionHexDecode is not in it, so "hexdecode"
-	 * cannot be called unless it is added here.
+	 * This is the list handed to Scope in Main.
 	 */
 	public static final Function[] FUNCTIONS = new Function[] {
 			new FunctionBase64Decode(),
 			new FunctionBase64Encode(),
 			new FunctionSignedByteList(),
 			new FunctionHexEncode(),
+			new FunctionHexDecode(),
 			new FunctionUnsignedByteList(),
 			new FunctionRsaDecrypt(),
 			new FunctionRsaEncrypt(),

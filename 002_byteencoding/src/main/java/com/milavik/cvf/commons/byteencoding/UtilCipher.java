@@ -129,8 +129,11 @@ public class UtilCipher {
             break;
 
         case ALGORITHM_HEX:
-            // The hex branch ignores the encode flag and always turns bytes into hex.
-            UtilStream.copyStream(new ReadBytesToHex(inputStream), outputStream, true, bufferSize);
+            if (encode) {
+                UtilStream.copyStream(new ReadBytesToHex(inputStream), outputStream, true, bufferSize);
+            } else {
+                UtilStream.copyStream(new ReadHexToBytes(inputStream), outputStream, true, bufferSize);
+            }
             break;
         default:
             throw new RuntimeException("The UtilCipher class is not configured to use algorithm " + algorithmCode + ".");

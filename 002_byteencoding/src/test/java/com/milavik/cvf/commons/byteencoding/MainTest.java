@@ -27,11 +27,16 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class MainTest {
 
-	/** Adds the hexdecode function, which CipherFunctions.FUNCTIONS leaves out. */
-	public static class HexDecodeProvider implements FunctionsProvider {
+	/** Adds hexdecode under a name that CipherFunctions.FUNCTIONS does not hold: unhex. */
+	public static class UnhexProvider implements FunctionsProvider {
 		@Override
 		public Function[] getFunctions() {
-			return new Function[] {new CipherFunctions.FunctionHexDecode()};
+			return new Function[] {new CipherFunctions.FunctionHexDecode() {
+				@Override
+				public String getName() {
+					return "unhex";
+				}
+			}};
 		}
 	}
 
@@ -69,6 +74,7 @@ class MainTest {
 		assertEquals("hello world", runText("", "-algorithm", "base64", "-decode", "-inputfilepath", encoded.toString(), "-outputfilepath", "-"));
 		assertEquals("hello world", runText("aGVsbG8gd29ybGQ=", "-algorithm", "base64", "-decode", "-inputfilepath", "-"));
 		assertEquals("616263", runText("abc", "-algorithm", "hex", "-encode"));
+		assertEquals("abc", runText("616263", "-algorithm", "hex", "-decode"));
 		assertEquals("plain\ntext", runText("plain\ntext", "-algorithm", "plaintext", "-decode"));
 		assertArrayEquals(MessageDigest.getInstance("SHA-1").digest("abc".getBytes()), run("abc", "-algorithm", "sha1", "-encode"));
 		assertArrayEquals(MessageDigest.getInstance("SHA-256").digest("abc".getBytes()), run("abc", "-algorithm", "sha256", "-encode"));
@@ -100,9 +106,10 @@ class MainTest {
 		run("", "-function", "hexencode(sha1(base64decode(\n  encoded = 'YWJj'\n)))", "-outputfilepath", output.toString());
 		assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", Files.readString(output));
 
-		final RuntimeException unknown = assertThrows(RuntimeException.class, () -> run("", "-function", "hexdecode('616263')"));
-		assertTrue(unknown.getMessage().startsWith("Unknown function \"hexdecode\""), unknown.getMessage());
-		assertEquals("abc", runText("", "-addfunctionsprovider", HexDecodeProvider.class.getName(), "-function", "hexdecode('616263')"));
+		assertEquals("abc", runText("", "-function", "hexdecode('616263')"));
+		final RuntimeException unknown = assertThrows(RuntimeException.class, () -> run("", "-function", "unhex('616263')"));
+		assertTrue(unknown.getMessage().startsWith("Unknown function \"unhex\""), unknown.getMessage());
+		assertEquals("abc", runText("", "-addfunctionsprovider", UnhexProvider.class.getName(), "-function", "unhex('616263')"));
 		final RuntimeException count = assertThrows(RuntimeException.class, () -> run("", "-function", "sha256('a', 'b')"));
 		assertEquals("The function sha256 expects 1 argument.", count.getMessage());
 	}
