@@ -273,9 +273,10 @@ public class ChubbFile implements MilaVikFile{
         Integer clientFein = chubbFileRecord.getClientFein();
         fein.setValue(UtilString.leftPadZero(clientFein,9));
         dba.setValue(chubbFileRecord.getDba());
-        // Requires a non-null transaction type; under RENEWAL_FILE the switch in outputRecord does
-        // not filter on it, so a null here throws.
-        transactionType.setValue(chubbFileRecord.getTransactionType(chubbProperties.getChubbFileCommand()).toString());
+        // A record already sent unchanged has no transaction type; RECREATE_FILE keeps it, and it is
+        // written as a new client, as getChangeEffectiveDate dates it.
+        ChubbTransactionType chubbTransactionType = chubbFileRecord.getTransactionType(chubbProperties.getChubbFileCommand());
+        transactionType.setValue(chubbTransactionType == null ? ChubbTransactionType.NEW_CLIENT.toString() : chubbTransactionType.toString());
         if (chubbReasonForEndorsement != null) {
             reasonForEndorsement.setValue(chubbReasonForEndorsement.toString());
         } else {

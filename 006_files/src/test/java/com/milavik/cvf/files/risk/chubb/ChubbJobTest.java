@@ -28,7 +28,8 @@ import org.springframework.boot.SpringApplication;
 /**
  * The chubb job as the program runs it (--file_name=chubb) on the hedi database: file 100 was sent
  * before; file 101 sends what changed since, the termination of a client no longer there and of
- * the old start of a client whose start date moved; file 102 then has nothing to send. Each run is a new program start, as on the command line.
+ * the old start of a client whose start date moved; file 102 then has nothing to send, and file 103
+ * recreates the file. Each run is a new program start, as on the command line.
  */
 class ChubbJobTest {
     private static final String DATA = """
@@ -51,7 +52,7 @@ class ChubbJobTest {
                     chubb_file_type, file_definition_name)
                 select id, 2026, 'D1', 'PFA,PFB', 'CHUBB', '9999', date, '2026-01-01', '2026-12-31', type, 'Chubb WC'
                 from (values (100, date '2026-01-01', 'renewal_file'), (101, '2026-06-01', 'change_file'),
-                    (102, '2026-07-01', 'change_file')) v (id, date, type);
+                    (102, '2026-07-01', 'change_file'), (103, '2026-07-01', 'recreate_file')) v (id, date, type);
             insert into files.chubb_sent_data (chubb_sent_data_id, chubb_sent_data_key, client_id, client_name, client_fein,
                     dba, client_primary_address_line_1, client_city, client_state, client_zip, client_location_line_1,
                     client_location_city, client_location_state, client_location_zip, wc_state, wc_class_code, location_id,
@@ -140,6 +141,18 @@ class ChubbJobTest {
         // Everything sent: no workbook is written and nothing is saved.
         assertEquals(0, run(102).length());
         assertEquals(List.of(), sent(102));
+
+        // Recreated: what was sent unchanged is written again as new clients, and saved.
+        File recreated = run(103);
+        assertEquals(List.of(
+                "C400 FL 8810 1A  01/01/2026   ",
+                "C100 CA 8742 1A  01/01/2026   ",
+                "C100 CA 8810 1A  01/01/2026   ",
+                "C100 NV 8810 1A  01/01/2026   ",
+                "C300 TX 8810 1A  03/01/2026   ",
+                "C700 TX 8810 1A  01/01/2026   "), rows(recreated, 29, 31, 32, 10, 11, 12, 13, 27, 33));
+        assertEquals(List.of("044444444-FL-L1-8810 ", "111111111-CA-L1-8742 ", "111111111-CA-L1-8810 ",
+                "111111111-NV-L2-8810 ", "333333333-TX-L1-8810 ", "777777777-TX-L1-8810 "), sent(103));
     }
 
     private File run(long fileInstanceId) {
