@@ -94,6 +94,10 @@ public class WageWorksProperties {
         	System.out.println("Warning: Future days value not specified, using default of '" + FUTURE_DAYS_DEFAULT + "'");
             this.setFutureDays(Integer.valueOf(FUTURE_DAYS_DEFAULT));
         }
+		if ( this.getErrorReportPath() == null ) {
+			System.out.println("Warning: No error report path specified, using default of '" + ERRORREPORTFILEPATH_DEFAULT + "'");
+			this.setErrorReportPath(ERRORREPORTFILEPATH_DEFAULT);
+		}
 	}
 	
 	
@@ -109,8 +113,6 @@ public class WageWorksProperties {
 		if ( null == getEffectiveDate() ) {
 			missingArgList.add("effective-date");
 		}
-		// The error report path is not checked here, so a null path reaches new PrintStream in
-		// WageWorks.run.
 		if ( null == getOutputFilePath() ) {
 			missingArgList.add("output-file-path");
 		}

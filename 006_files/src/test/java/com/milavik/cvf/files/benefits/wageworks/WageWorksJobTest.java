@@ -16,16 +16,20 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 import org.springframework.boot.SpringApplication;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 
 /**
  * The wageWorks job as the program runs it (--file_name=wageWorks) on the hedi database, for an
  * effective date of 2024-03-10 and the default 32 prior and 7 future days (2024-02-07 to
  * 2024-03-17, both days in it): the employed, the terminated and the hired in the window are sent,
  * the terminated the day before it and the hired the day after it are not, and an employee without
- * SSN goes to the error report.
+ * SSN goes to the error report, which is standard output when no path is given.
  */
+@ExtendWith(OutputCaptureExtension.class)
 class WageWorksJobTest {
 
     @TempDir
@@ -38,7 +42,7 @@ class WageWorksJobTest {
     }
 
     @Test
-    void sendsTheEmployeesOfTheDateWindowAndReportsTheOneThatFails() throws Exception {
+    void sendsTheEmployeesOfTheDateWindowAndReportsTheOneThatFails(CapturedOutput console) throws Exception {
         sql("insert into files.wageworks_employee (employee_id, employee_ssn, last_name, first_name, middle_initial,"
                 + " birth_date, gender, street_address_1, city, state, zip_code, zip_code_extension, email_address, phone,"
                 + " employment_hire_date, employment_termination_date, benefit_group_code, benefit_group_effective_date,"
@@ -71,6 +75,12 @@ class WageWorksJobTest {
                         + "03/17/2024||BG2|03/15/2024|PG1|03/15/2024|LOC1|CO2||||||||E"),
                 List.of(Files.readString(output).split("\r\n")));
         assertTrue(Files.readString(errors).startsWith("Error with employee E6: java.lang.NullPointerException"));
+
+        Path second = dir.resolve("second.txt");
+        SpringApplication.run(MilaVikCvfFilesMain.class, "--file_name=wageWorks", "--wageworks.effective-date=2024-03-10",
+                "--wageworks.output-file-path=" + second).close();
+        assertEquals(Files.readString(output), Files.readString(second));
+        assertTrue(console.getOut().contains("Error with employee E6: java.lang.NullPointerException"), console.getOut());
     }
 
     private static void sql(String sql) throws SQLException {
