@@ -32,8 +32,10 @@ public class TelephoneNumberNanp extends TelephoneNumber
      */
     public static TelephoneNumberNanp parseFormatted(final String telephoneNumber)
     {
-        // trim: TelephoneNumber.parse passes the text after the calling code, as in " (555) 123-4567".
-        return new TelephoneNumberNanp(Long.parseLong(UtilTelephoneNanp.unformat(telephoneNumber.trim(), false)));
+        // TelephoneNumber.parse passes the text after the calling code, as in " (555) 123-4567" or
+        // "-555-123-4567": the separators before the number are skipped.
+        final String number = telephoneNumber.trim().replaceFirst("^[\\s.-]+", "");
+        return new TelephoneNumberNanp(Long.parseLong(UtilTelephoneNanp.unformat(number, false)));
     }
 
     public String formatUnformatted()

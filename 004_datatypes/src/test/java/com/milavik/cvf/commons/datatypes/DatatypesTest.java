@@ -80,6 +80,7 @@ class DatatypesTest
         assertEquals("(555) 123-4567", nanp.formatFormatted());
         assertEquals("5551234567", nanp.formatUnformatted());
         assertEquals(nanp, TelephoneNumberNanp.parseFormatted(nanp.formatFormatted()));
+        assertEquals(nanp, TelephoneNumber.parse("+1-555-123-4567"));
 
         final TelephoneNumber russia = TelephoneNumber.parse("+7 495 123-45-67");
         assertInstanceOf(TelephoneNumberCountry.class, russia);
