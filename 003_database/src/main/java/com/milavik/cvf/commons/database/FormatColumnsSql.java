@@ -28,7 +28,7 @@ public class FormatColumnsSql extends FormatColumns {
       // Dates use month/day/year while times and timestamps use year-month-day.
       this.setDateFormatPattern("MM/dd/yyyy");
       this.setTimeFormatPattern("yyyy-MM-dd HH:mm:ss");
-      this.setTimestampFormatPattern("yyyy-MM-dd HH:mm:ss.S");
+      this.setTimestampFormatPattern("yyyy-MM-dd HH:mm:ss.SSS");
       // At least one digit on each side of the point and at most 12 decimals, so 5 prints as 5.0.
       this.setDecimalFormatPattern("0.0###########");
       this.setDoubleFormatPattern("0.0###########");

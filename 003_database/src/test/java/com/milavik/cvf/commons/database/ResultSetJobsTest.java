@@ -50,6 +50,7 @@ class ResultSetJobsTest {
                 + " balance numeric(10,2), active boolean, joined date, note text)");
         statement.execute("CREATE TABLE dbtest.customer_copy (LIKE dbtest.customer)");
         statement.execute("CREATE TABLE dbtest.payment (name varchar(20), amount numeric(8,2), paid date, qty integer)");
+        statement.execute("CREATE TABLE dbtest.visit AS SELECT timestamp '2021-02-03 04:05:06.05' AS seen");
         statement.execute("INSERT INTO dbtest.customer (name, balance, active, joined, note)"
                 + " VALUES ('O''Brien', 12.5, true, '2020-01-31', NULL), ('Ann', NULL, false, NULL, 'a,b')");
         LoggerPrintStream logger = new LoggerPrintStream(System.err);
@@ -85,6 +86,10 @@ class ResultSetJobsTest {
     }
 
     private static String text(String format, String tableName) throws SQLException {
+        return text(format, tableName, customers());
+    }
+
+    private static String text(String format, String tableName, ResultSet resultSet) throws SQLException {
         FormatFileSql formatFile = new FormatFileSql();
         formatFile.setFormat(FormatFileSql.toFormat(format));
         formatFile.setColumnHeader(true);
@@ -93,7 +98,7 @@ class ResultSetJobsTest {
         ResultSetToText resultSetToText = new ResultSetToText(new PrintStream(out, true), formatFile);
         resultSetToText.setTable(table(tableName));
         resultSetToText.setSchemaSqlOutput(schemaSqlOutput);
-        resultSetToText.processResultSet(customers());
+        resultSetToText.processResultSet(resultSet);
         return out.toString();
     }
 
@@ -111,6 +116,13 @@ class ResultSetJobsTest {
         statement.execute("DELETE FROM dbtest.customer_copy");
         statement.execute(inserts);
         assertEquals(rows("SELECT * FROM dbtest.customer ORDER BY id"), rows("SELECT * FROM dbtest.customer_copy ORDER BY id"));
+
+        // a timestamp keeps its milliseconds as three digits, so 50 ms is copied as it was
+        String visits = "SELECT * FROM dbtest.visit";
+        assertEquals("\"seen\"\n02/03/2021 04:05:06.050\n",
+                text("csv", "dbtest.visit", connection.createStatement().executeQuery(visits)));
+        statement.execute(text("sqlinsert", "dbtest.visit", connection.createStatement().executeQuery(visits)));
+        assertEquals(List.of("2021-02-03 04:05:06.05", "2021-02-03 04:05:06.05"), rows(visits));
     }
 
     @Test

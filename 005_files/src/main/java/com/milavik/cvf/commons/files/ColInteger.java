@@ -108,13 +108,13 @@ public class ColInteger extends Column<Long> {
     @Override
     public void readString(String string) {
         // The null marker and the empty string both read as null, so an empty field never reaches
-        // Long.decode.
+        // Long.parseLong.
         if ((string == null) || string.equals(valueIfNull) || string.isEmpty()) {
             value = null;
         } else {
-            // Long.decode accepts hex ("0x1F") and octal ("017") forms as well as a sign. Any
+            // A decimal number, optionally signed; leading zeros are padding ("010" is 10). Any
             // other text throws NumberFormatException.
-            value = Long.decode(string);
+            value = Long.parseLong(string);
         }
     }
 

@@ -34,7 +34,7 @@ public class FormatColumns
 	protected String booleanTrueValueString = "t";
 	protected String dateFormatPattern = "yyyy-MM-dd";
 	protected String timeFormatPattern = "yyyy-MM-dd HH:mm:ss";
-	protected String timestampFormatPattern = "yyyy-MM-dd HH:mm:ss.S";
+	protected String timestampFormatPattern = "yyyy-MM-dd HH:mm:ss.SSS";
 	protected String decimalFormatPattern = "0.0###########";
 	protected String doubleFormatPattern = "0.0###########";
 	protected String floatFormatPattern = "0.0###########";
@@ -495,7 +495,7 @@ public class FormatColumns
 				setBooleanTrueValueString("t");
 				setDateFormatPattern("MM/dd/yyyy");
 				setTimeFormatPattern("MM/dd/yyyy HH:mm:ss");
-				setTimestampFormatPattern("MM/dd/yyyy HH:mm:ss.S");
+				setTimestampFormatPattern("MM/dd/yyyy HH:mm:ss.SSS");
 				setDecimalFormatPattern("0.0###########");
 				setDoubleFormatPattern("0.0###########");
 				setFloatFormatPattern("0.0###########");
@@ -517,7 +517,7 @@ public class FormatColumns
 				setBooleanTrueValueString("True");
 				setDateFormatPattern("MM/dd/yyyy");
 				setTimeFormatPattern("yyyy-MM-dd HH:mm:ss");
-				setTimestampFormatPattern("yyyy-MM-dd HH:mm:ss.S");
+				setTimestampFormatPattern("yyyy-MM-dd HH:mm:ss.SSS");
 				setDecimalFormatPattern("0.0###########");
 				setDoubleFormatPattern("0.0###########");
 				setFloatFormatPattern("0.0###########");
@@ -539,7 +539,7 @@ public class FormatColumns
 				setBooleanTrueValueString("t");
 				setDateFormatPattern("MM/dd/yyyy");
 				setTimeFormatPattern("yyyy-MM-dd HH:mm:ss");
-				setTimestampFormatPattern("yyyy-MM-dd HH:mm:ss.S");
+				setTimestampFormatPattern("yyyy-MM-dd HH:mm:ss.SSS");
 				setDecimalFormatPattern("0.0###########");
 				setDoubleFormatPattern("0.0###########");
 				setFloatFormatPattern("0.0###########");
@@ -561,7 +561,7 @@ public class FormatColumns
 				setBooleanTrueValueString("t");
 				setDateFormatPattern("MM/dd/yyyy");
 				setTimeFormatPattern("yyyy-MM-dd HH:mm:ss");
-				setTimestampFormatPattern("yyyy-MM-dd HH:mm:ss.S");
+				setTimestampFormatPattern("yyyy-MM-dd HH:mm:ss.SSS");
 				setDecimalFormatPattern("0.0###########");
 				setDoubleFormatPattern("0.0###########");
 				setFloatFormatPattern("0.0###########");
@@ -583,7 +583,7 @@ public class FormatColumns
 				setBooleanTrueValueString("t");
 				setDateFormatPattern("MM/dd/yyyy");
 				setTimeFormatPattern("yyyy-MM-dd HH:mm:ss");
-				setTimestampFormatPattern("yyyy-MM-dd HH:mm:ss.S");
+				setTimestampFormatPattern("yyyy-MM-dd HH:mm:ss.SSS");
 				setDecimalFormatPattern("0.0###########");
 				setDoubleFormatPattern("0.0###########");
 				setFloatFormatPattern("0.0###########");
@@ -631,7 +631,7 @@ public class FormatColumns
 				setBooleanTrueValueString("t");
 				setDateFormatPattern("MM/dd/yyyy");
 				setTimeFormatPattern("yyyy-MM-dd HH:mm:ss");
-				setTimestampFormatPattern("yyyy-MM-dd HH:mm:ss.S");
+				setTimestampFormatPattern("yyyy-MM-dd HH:mm:ss.SSS");
 				setDecimalFormatPattern("0.0###########");
 				setDoubleFormatPattern("0.0###########");
 				setFloatFormatPattern("0.0###########");

@@ -58,6 +58,7 @@ class FixedAndDelimitedRecordTest
         assertNull(birth.getValue());
         assertEquals(new BigDecimal("0.00"), amount.getValue());
         assertTrue(record.readRecord());
+        assertEquals(1234567L, number.getValue());
         assertEquals("Ann", name.getValue());
         assertEquals("02/03/1980", date.format(birth.getValue()));
         assertEquals(new BigDecimal("12.34"), amount.getValue());
