@@ -463,18 +463,12 @@ public abstract class SchemaSqlOutput extends DbCommon {
       return schemaSqlOutput.getDbFunction(tableColumn.getDefaultFunction());
     }
     final String value = tableColumn.getDefaultValue();
-    switch (tableColumn.getDataType()) {
-      case Types.CHAR:
-      case Types.VARCHAR:
-      case Types.LONGVARCHAR:
-      case Types.NCHAR:
-      case Types.NVARCHAR:
-      case Types.LONGNVARCHAR:
-      case Types.CLOB:
-        return value.startsWith("'") ? value : schemaSqlOutput.toSqlValue(value, tableColumn.getDataType());
-      default:
-        return value;
+    final int dataType = tableColumn.getDataType();
+    // toSqlValue quotes the character and date/time types only; a date/time default stays as reported.
+    if (value.startsWith("'") || dataType == Types.DATE || dataType == Types.TIME || dataType == Types.TIMESTAMP) {
+      return value;
     }
+    return schemaSqlOutput.toSqlValue(value, dataType);
   }
 
   /**
