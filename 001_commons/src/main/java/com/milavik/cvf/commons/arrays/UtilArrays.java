@@ -149,9 +149,12 @@ public final class UtilArrays {
                         " bytes when converting it into a byte array.");
             InputStream is = new FileInputStream(file);
             byte[] bytes = new byte[(int) file.length()];
-            // A single read call is not guaranteed to fill the array, so the bytes past a short
-            // read stay zero.
-            is.read(bytes, 0, bytes.length);
+            // A single read call is not guaranteed to fill the array, so reading repeats until
+            // the array is full or the stream ends.
+            int offset = 0;
+            int bytesReadLength;
+            while(offset < bytes.length && (bytesReadLength = is.read(bytes, offset, bytes.length - offset)) != -1)
+                offset += bytesReadLength;
             is.close();
             return bytes;
         } catch(IOException ioException) {
