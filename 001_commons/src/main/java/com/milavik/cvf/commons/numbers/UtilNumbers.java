@@ -149,9 +149,8 @@ public final class UtilNumbers
 		}
 		else
 		{
-			// Compares the truncated int value, so 0.5 counts as zero, and so can values whose
-			// integer part wraps to 0.
-			return bigDecimal.intValue() == 0;
+			// Compares the sign, so any nonzero value, however small or large, is not zero.
+			return bigDecimal.signum() == 0;
 		}
 	}
 
