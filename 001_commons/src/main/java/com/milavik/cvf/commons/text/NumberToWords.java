@@ -245,7 +245,7 @@ public class NumberToWords
       // Example: scale 2 and 12.05 give "05", so fraction = 5.
       final String fractionNumberString = getFractionFormat.format(number).
                      substring(22, 22 + fractionScale);
-      final int fraction = Integer.parseInt(fractionNumberString);
+      final int fraction = fractionNumberString.isEmpty() ? 0 : Integer.parseInt(fractionNumberString);
       // noFraction and alwaysDisplayFraction cannot both be set (the constructor enforces this),
       // so only one of these branches can apply to a zero fraction.
       if (noFraction != null && fraction == 0)
