@@ -81,9 +81,10 @@ public final class UtilJavaSource
       {
          return "null";
       }
-      // Only newline, carriage return and tab are escaped. Quotes and backslashes inside the
-      // string are copied as they are.
+      // Backslashes, quotes, newline, carriage return and tab are escaped.
       return "\"" + string .
+            replace("\\", "\\\\") .
+            replace("\"", "\\\"") .
             replace("\n", "\\n") .
             replace("\r", "\\r") .
             replace("\t", "\\t") +
@@ -173,8 +174,8 @@ public final class UtilJavaSource
       switch (objectFullName)
       {
          case "java.lang.String":
-            // The value is quoted without escaping; toJavaString is the method that escapes.
-            return "\"" + value + "\"";
+            // The value is quoted and escaped by toJavaString.
+            return toJavaString(value.toString());
          case "java.lang.Integer":
             return "new Integer(" + value + ")";
          case "java.lang.Short":
