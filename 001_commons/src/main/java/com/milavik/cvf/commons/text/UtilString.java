@@ -796,13 +796,13 @@ public final class UtilString {
     else if (!usePeriodAfterInitial && newMiddleName.length() == 2 && ".".equals(newMiddleName.substring(1, 2)))
       newMiddleName = newMiddleName.substring(0, 1);
     // appendIf returns "" for an empty part, so missing parts add no extra spaces. firstName is
-    // joined as is and prints "null" when null. A null lastName is passed straight to appendIf and
+    // joined as is and prints "null" when null. A null lastName is turned into "" by ifNull and
     // drops out.
     return (
       appendIf("", ifNull(prefixName), " ")+
       firstName+
       appendIf(" ", newMiddleName, "")+
-      appendIf(" ", lastName, "")+
+      appendIf(" ", ifNull(lastName), "")+
       appendIf(", ", ifNull(suffixName), "")
     );
   }
