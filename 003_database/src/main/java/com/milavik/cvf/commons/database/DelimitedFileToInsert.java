@@ -316,8 +316,8 @@ public class DelimitedFileToInsert {
       readColumnHeader();
     }
 
+    boolean undoAutoCommitChange = false;
     try {
-      boolean undoAutoCommitChange = false;
       // Only per-row commit leaves autocommit as it is; every other mode needs manual transaction
       // control.
       if (commitType != TRANSACTIONTYPE_COMMITAFTEREACHROW) {
@@ -422,6 +422,14 @@ public class DelimitedFileToInsert {
         throw new ExceptionCodeMilaVik(25, exception);
       }
     } catch (Exception exception) {
+      if (undoAutoCommitChange) {
+        try {
+          connection.rollback();
+          connection.setAutoCommit(true);
+        } catch (Exception ignored) {
+          // Keep the original exception
+        }
+      }
       throw new RuntimeException(exception);
     }
   }
