@@ -167,7 +167,7 @@ public abstract class RecordSet extends Record
      */
     private void refreshData() throws SQLException
     {
-        if(objects == null) objects = hiddenObjects;
+        if(objects == null) objects = hiddenObjects != null ? hiddenObjects : new Object[mapRecordToResultSet.length];
         for(int i = 1; i < mapRecordToResultSet.length; i++)
         {
             if( mapRecordToResultSet[i] == COLUMN_NOT_FOUND )
@@ -225,10 +225,10 @@ public abstract class RecordSet extends Record
             usedMapByPosition = false;            
             String resultSetColumnNames[] = UtilSql.metaDataToColumnArray(resultSet.getMetaData());
             
-            // Sized from objects, so the map has the same 1-based length as the record's value
-            // array.
-            mapRecordToResultSet = new int[objects.length];
-            for(int i = 1; i < objects.length; i++)
+            // Sized from the record's column count, so the map has the same 1-based length as the
+            // record's value array.
+            mapRecordToResultSet = new int[recordMetaData.getColumnCount() + 1];
+            for(int i = 1; i < mapRecordToResultSet.length; i++)
             {
                 mapRecordToResultSet[i] = UtilArrays.arrayFind(resultSetColumnNames, recordMetaData.getColumnName(i), COLUMN_NOT_FOUND);
                 if(mapRecordToResultSet[i] == COLUMN_NOT_FOUND) allOfRecordMapped = false;
