@@ -98,9 +98,7 @@ public class ResultSetToInsert
           if (clob == null) {
             ps.setNull(i, Types.CLOB);
           } else {
-            ps.setAsciiStream(
-              i, rs.getClob(i).getAsciiStream(), (int)clob.length()
-            );
+            ps.setString(i, clob.getSubString(1, (int)clob.length()));
           }
 
         } else if (columnTypes[i] == Types.BIT) {
