@@ -81,6 +81,8 @@ public final class UtilSql {
         }
         List <DateRange> toReturn = new Vector<DateRange>();
         Statement st = connection.createStatement();
+        try
+        {
         String sql="SELECT "
             + startDateColumnName + ", "
             + endDateColumnName
@@ -127,6 +129,12 @@ public final class UtilSql {
         // This is always added, even when the query returns no rows. An empty table yields one
         // DateRange(null, null).
         toReturn.add(new DateRange(start,end));
+        rs.close();
+        }
+        finally
+        {
+            st.close();
+        }
         return toReturn;
     }
 
