@@ -48,11 +48,12 @@ public class Constraint
 
     public Table getTable()
     {
-        // Looks the table up once and caches it. If no table matches, the [0] index throws
-        // ArrayIndexOutOfBoundsException. With no schemaQuery or no tableName this returns null.
+        // Looks the table up and caches the first match. If no table matches, or with no
+        // schemaQuery or no tableName, this returns null.
         if ( schemaQuery!=null && table==null && tableName!=null )
         {
-            table = schemaQuery.getTables(catalogName,tableSchemaName,tableName,null,schemaQuery)[0];
+            Table[] tables = schemaQuery.getTables(catalogName,tableSchemaName,tableName,null,schemaQuery);
+            if (tables.length>0) table = tables[0];
         }
         return table;
     }

@@ -48,11 +48,11 @@ public class ForeignKey
 
     public Table getTable()
     {
-        // Looks the table up once and caches it. If no table matches, the [0] index throws
-        // ArrayIndexOutOfBoundsException.
+        // Looks the table up and caches the first match. If no table matches, this returns null.
         if (schemaQuery!=null && table==null && tableName!=null )
         {
-            table=schemaQuery.getTables(catalogName,schemaName,tableName,null,schemaQuery)[0];
+            Table[] tables=schemaQuery.getTables(catalogName,schemaName,tableName,null,schemaQuery);
+            if (tables.length>0) table=tables[0];
         }
         return table;
     }

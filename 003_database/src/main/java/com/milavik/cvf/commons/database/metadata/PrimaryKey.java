@@ -76,13 +76,15 @@ public class PrimaryKey {
      * @return Table instance
      */
     public Table getTable() {
-        // Loads the table lazily and only once; with no schemaQuery or no table name it keeps
+        // Loads the table lazily until a match is found; with no schemaQuery or no table name it keeps
         // returning null.
         if (schemaQuery != null && table == null && tableName != null) {
-            // Takes the first match only; an empty result from getTables throws
-            // ArrayIndexOutOfBoundsException, and the base SchemaQuery always returns an empty
-            // array.
-            table = schemaQuery.getTables(catalogName, schemaName, tableName, null, schemaQuery)[0];
+            // Takes the first match only; when getTables finds no match (the base SchemaQuery
+            // always returns an empty array) the table stays null.
+            final Table[] tables = schemaQuery.getTables(catalogName, schemaName, tableName, null, schemaQuery);
+            if (tables.length > 0) {
+                table = tables[0];
+            }
         }
         return table;
     }

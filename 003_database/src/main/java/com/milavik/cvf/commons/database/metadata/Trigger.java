@@ -125,10 +125,11 @@ public class Trigger {
    */
   public Table getTable() {
     // Looks up the table by tableSchemaName, not by the trigger's schemaName; the first match is
-    // kept.
+    // kept, and with no match the table stays null.
     if (schemaQuery != null && table == null && tableName != null) {
-      table = schemaQuery.getTables(catalogName, tableSchemaName,
-          tableName, null, schemaQuery)[0];
+      final Table[] tables = schemaQuery.getTables(catalogName, tableSchemaName,
+          tableName, null, schemaQuery);
+      if (tables.length > 0) table = tables[0];
     }
     return table;
   }
