@@ -146,7 +146,7 @@ public class Trigger {
       // Looks up by trigger schema and name only, with no table filter, and takes the first match.
       // An empty result throws ArrayIndexOutOfBoundsException.
       final Trigger trigger = schemaQuery.getTriggers(null, null, null,
-          tableSchemaName, triggerName, true, schemaQuery)[0];
+          schemaName, triggerName, true, schemaQuery)[0];
       // Replaces the stored table schema and trigger name with the values the lookup returned.
       tableSchemaName = trigger.getTableSchemaName();
       triggerName = trigger.getTriggerName();
