@@ -377,6 +377,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                     + "and sysindices.idxname = sysconstraints.idxname order by systables.owner, systables.tabname, sysconstraints.constrname;");
         }
 
+        try {
         ResultSet resultSet = preparedStatement.executeQuery();
 
         ArrayList<ConstraintColumn> constraintColumns = null;
@@ -426,6 +427,9 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
             constraint.setConstraintColumns(constraintColumns.toArray(new ConstraintColumn[constraintColumns.size()]));
             constraints.add(constraint);
         }
+        } finally {
+            preparedStatement.close();
+        }
     }
 
     /**
@@ -468,6 +472,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                     + "and syschecks.type = 'T' order by systables.owner, systables.tabname, sysconstraints.constrname, syschecks.seqno");
         }
 
+        try {
         ResultSet resultSet = preparedStatement.executeQuery();
 
         StringBuilder checkExpression = null;
@@ -513,6 +518,9 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
             constraint.setCheckExpression(UtilString.trimSpaceRight(checkExpression.toString()));
             constraints.add(constraint);
         }
+        } finally {
+            preparedStatement.close();
+        }
     }
 
     @Override
@@ -545,6 +553,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                         + "from systables, syssequences where syssequences.tabid = systables.tabid order by systables.owner, systables.tabname;");
             }
 
+            try {
             ResultSet resultSet = preparedStatement.executeQuery();
 
             while (resultSet.next()) {
@@ -567,6 +576,9 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                 sequence.setCacheSize(resultSet.getInt(GETSEQUENCESSCHECK_CACHESIZE));
 
                 sequences.add(sequence);
+            }
+            } finally {
+                preparedStatement.close();
             }
 
         } catch (Exception exception) {
@@ -594,7 +606,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                         "select sysprocedures.owner, sysprocedures.procname, sysprocedures.procid, sysprocedures.isproc, sysprocedures.externalname, sysprocbody.data "
                         + "from sysprocedures, outer(sysprocbody) where sysprocedures.owner = ? and sysprocedures.procname = ? and "
                         + "sysprocedures.procid = sysprocbody.procid and sysprocbody.datakey = ? "
-                        + "order by sysprocedures.owner, sysprocedures.procname, sysprocedures.numargs, sysprocbody.seqno;");
+                        + "order by sysprocedures.owner, sysprocedures.procname, sysprocedures.numargs, sysprocedures.procid, sysprocbody.seqno;");
                 preparedStatement.setString(1, schemaName);
                 preparedStatement.setString(2, routineName);
                 preparedStatement.setString(3, getBody ? "T" : "");
@@ -602,7 +614,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                 preparedStatement = databaseMetaData.getConnection().prepareStatement(
                         "select sysprocedures.owner, sysprocedures.procname, sysprocedures.procid, sysprocedures.isproc, sysprocedures.externalname, sysprocbody.data "
                         + "from sysprocedures, outer(sysprocbody) where sysprocedures.owner = ? and sysprocedures.procid = sysprocbody.procid and sysprocbody.datakey = ? "
-                        + "order by sysprocedures.owner, sysprocedures.procname, sysprocedures.numargs, sysprocbody.seqno;");
+                        + "order by sysprocedures.owner, sysprocedures.procname, sysprocedures.numargs, sysprocedures.procid, sysprocbody.seqno;");
                 preparedStatement.setString(1, schemaName);
                 preparedStatement.setString(2, getBody ? "T" : "");
             } else if (routineName != null) {
@@ -611,10 +623,11 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                 preparedStatement = databaseMetaData.getConnection().prepareStatement(
                         "select sysprocedures.owner, sysprocedures.procname, sysprocedures.procid, sysprocedures.isproc, sysprocedures.externalname, sysprocbody.data "
                         + "from sysprocedures, outer(sysprocbody) where sysprocedures.procid = sysprocbody.procid and sysprocbody.datakey = ? "
-                        + "order by sysprocedures.owner, sysprocedures.procname, sysprocedures.numargs, sysprocbody.seqno;");
+                        + "order by sysprocedures.owner, sysprocedures.procname, sysprocedures.numargs, sysprocedures.procid, sysprocbody.seqno;");
                 preparedStatement.setString(1, getBody ? "T" : "");
             }
 
+            try {
             ResultSet resultSet = preparedStatement.executeQuery();
 
             StringBuilder body = null;
@@ -669,6 +682,9 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                 routine.setBody(UtilString.trimSpaceRight(body == null ? null : body.toString()));
                 routine.setParameterDataTypes(getParameterDataTypes(routine.getBody()));
                 routines.add(routine);
+            }
+            } finally {
+                preparedStatement.close();
             }
 
         } catch (Exception exception) {
@@ -735,6 +751,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                 preparedStatement.setInt(1, getBody ? Integer.MAX_VALUE : Integer.MIN_VALUE);
             }
 
+            try {
             ResultSet resultSet = preparedStatement.executeQuery();
 
             StringBuilder body = null;
@@ -790,6 +807,9 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
 
                 trigger.setBody(UtilString.trimSpaceRight(body == null ? null : body.toString()));
                 triggers.add(trigger);
+            }
+            } finally {
+                preparedStatement.close();
             }
 
         } catch (Exception exception) {
