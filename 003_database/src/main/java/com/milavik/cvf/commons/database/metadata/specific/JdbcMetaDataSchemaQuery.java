@@ -82,10 +82,9 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 		ArrayList<Table> tableAL = new ArrayList<Table>();
 		Table table;
 
-		try {
-			// The "%" pattern with null catalog and schema returns tables from every catalog and
-			// schema; a null types array returns every table type.
-			ResultSet tableSet = databaseMetaData.getTables(null, null, "%", types); //null for all
+		// The "%" pattern with null catalog and schema returns tables from every catalog and
+		// schema; a null types array returns every table type.
+		try (ResultSet tableSet = databaseMetaData.getTables(null, null, "%", types)) { //null for all
 			while(tableSet.next()){
 				table = new Table(schemaQuery,
 						tableSet.getString(GETTABLES_TABLE_CAT),
@@ -109,14 +108,13 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 		Table table = null;
 		ArrayList<TableColumn> tableColumnAL = null;
 		TableColumn tableColumn;
-		try {
-			// A null catalog falls back to the connection's current catalog, so only that catalog
-			// is searched by default.
-			ResultSet rs = databaseMetaData.getColumns(
+		// A null catalog falls back to the connection's current catalog, so only that catalog
+		// is searched by default.
+		try (ResultSet rs = databaseMetaData.getColumns(
 					UtilString.ifNull(catalogName, databaseMetaData.getConnection().getCatalog()),
 					schemaPattern,
 					UtilString.ifNull(tableNamePattern),
-					columnPattern);
+					columnPattern)) {
 
 			// Rows are grouped into tables by watching schema and table name change between rows,
 			// so all columns of a table must arrive together, as getColumns orders its rows by
@@ -222,9 +220,8 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 
 		Catalog catalog;
 
-		try {
-			// One Catalog object per row of getCatalogs, in the order the driver returns them.
-			ResultSet rs = databaseMetaData.getCatalogs();
+		// One Catalog object per row of getCatalogs, in the order the driver returns them.
+		try (ResultSet rs = databaseMetaData.getCatalogs()) {
 			while(rs.next()){
 
 				catalog = new Catalog(schemaQuery);
@@ -263,15 +260,14 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 		//table object not included with resultset
 		Table table = null;
 
-		try {
-			// Passing false and true asks for all indexes, unique or not, with approximate values
-			// allowed.
-			ResultSet rs = databaseMetaData.getIndexInfo(
+		// Passing false and true asks for all indexes, unique or not, with approximate values
+		// allowed.
+		try (ResultSet rs = databaseMetaData.getIndexInfo(
 					UtilString.ifNull(catalogName, databaseMetaData.getConnection().getCatalog()),
 					schemaName,
 					UtilString.ifNull(tableName),
 					false,
-					true);
+					true)) {
 			// Rows are grouped into indexes by watching INDEX_NAME change, so all rows of one
 			// index must arrive together.
 			while(rs.next()){
@@ -295,10 +291,11 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 				}
 
 				if(index != null &&
-						!index.getIndexName().equals(rs.getString(GETINDEXINFO_INDEX_NAME))){
+						!UtilString.ifNull(index.getIndexName()).equals(UtilString.ifNull(rs.getString(GETINDEXINFO_INDEX_NAME)))){
 					//here next line of data avilable for different index.
 					index.setIndexColumns(indexColumnAL.toArray(new IndexColumn[indexColumnAL.size()]));
-					indexAL.add(index);
+					if(!indexColumnAL.isEmpty())
+						indexAL.add(index);
 					index = null;
 				}
 
@@ -359,9 +356,8 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 		//table object not included with resultset
 		Table table = null;
 
-		try {
-			ResultSet rs = databaseMetaData.getPrimaryKeys(UtilString.ifNull(catalogName, 
-					databaseMetaData.getConnection().getCatalog()), schemaName, UtilString.ifNull(tableName));
+		try (ResultSet rs = databaseMetaData.getPrimaryKeys(UtilString.ifNull(catalogName, 
+					databaseMetaData.getConnection().getCatalog()), schemaName, UtilString.ifNull(tableName))) {
 			while(rs.next()){
 
 				// A new Table is made whenever schema or table name changes between rows; ifNull
@@ -382,7 +378,7 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 					continue;
 
 				if(primaryKey != null &&
-						!primaryKey.getPrimaryKeyName().equals(rs.getString(GETPRIMARYKEYS_PK_NAME))){
+						!UtilString.ifNull(primaryKey.getPrimaryKeyName()).equals(UtilString.ifNull(rs.getString(GETPRIMARYKEYS_PK_NAME)))){
 					primaryKey.setPrimaryKeyColums(primaryKeyColumnAL.toArray(new PrimaryKeyColumn[primaryKeyColumnAL.size()]));
 					primaryKeyAL.add(primaryKey);
 					primaryKey = null;
@@ -435,9 +431,8 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 		//table object not included with resultSet
 		Table table = null;
 
-		try {
-			ResultSet rs = databaseMetaData.getImportedKeys(UtilString.ifNull(pCatalogName, 
-					databaseMetaData.getConnection().getCatalog()), pSchemaName, UtilString.ifNull(pTableName));
+		try (ResultSet rs = databaseMetaData.getImportedKeys(UtilString.ifNull(pCatalogName, 
+					databaseMetaData.getConnection().getCatalog()), pSchemaName, UtilString.ifNull(pTableName))) {
 			// Imported keys describe foreign keys of the given table, pointing at primary key
 			// tables.
 			while(rs.next()){
@@ -459,7 +454,7 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 				}
 
 				if(foreignKey != null &&
-						!foreignKey.getForeignKeyName().equals(rs.getString(GETIMPORTEDKEYS_FK_NAME))){
+						!UtilString.ifNull(foreignKey.getForeignKeyName()).equals(UtilString.ifNull(rs.getString(GETIMPORTEDKEYS_FK_NAME)))){
 					foreignKey.setForeignKeyColums(foreignKeyColumnAL.toArray(new ForeignKeyColumn[foreignKeyColumnAL.size()]));
 					foreignAL.add(foreignKey);
 					foreignKey = null;
