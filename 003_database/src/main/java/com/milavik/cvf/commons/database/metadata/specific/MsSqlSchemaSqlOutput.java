@@ -10,8 +10,7 @@ import java.sql.DatabaseMetaData;
 public class MsSqlSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
 
 	public MsSqlSchemaSqlOutput(DatabaseMetaData dmd, LoggerInterface logger) {
-		// Passes "oracle" as the driver name, not MsSqlSchemaQuery.DRIVERNAME.
-		super(dmd, logger, "oracle");
+		super(dmd, logger, MsSqlSchemaQuery.DRIVERNAME);
 	}
 
 	@Override
