@@ -53,9 +53,7 @@ public class MySqlSchemaQuery extends JdbcMetaDataSchemaQuery {
         if ("date".equals(infoSchemaDataType)) return Types.DATE;
         if ("double".equals(infoSchemaDataType)) return Types.DOUBLE;
         if ("longtext".equals(infoSchemaDataType)) return Types.LONGVARCHAR;
-        // smallint maps to LONGVARCHAR here, so the switch in getTables treats such columns as
-        // character columns and copies their character maximum length into the column size.
-        if ("smallint".equals(infoSchemaDataType)) return Types.LONGVARCHAR;
+        if ("smallint".equals(infoSchemaDataType)) return Types.SMALLINT;
         if ("time".equals(infoSchemaDataType)) return Types.TIME;
         if ("decimal".equals(infoSchemaDataType)) return Types.DECIMAL;
 
@@ -75,7 +73,7 @@ public class MySqlSchemaQuery extends JdbcMetaDataSchemaQuery {
 
         try {
             Connection connection = databaseMetaData.getConnection();
-            PreparedStatement getColumnsStatement = connection.prepareStatement("SELECT "
+            try (PreparedStatement getColumnsStatement = connection.prepareStatement("SELECT "
                             + "TABLE_CATALOG, TABLE_SCHEMA, TABLE_NAME, "
                             + "COLUMN_NAME, ORDINAL_POSITION, COLUMN_DEFAULT, "
                             + "IS_NULLABLE, DATA_TYPE, CHARACTER_MAXIMUM_LENGTH, "
@@ -86,7 +84,7 @@ public class MySqlSchemaQuery extends JdbcMetaDataSchemaQuery {
                             + "PRIVILEGES, COLUMN_COMMENT "
                             + "FROM INFORMATION_SCHEMA.COLUMNS "
                             + "WHERE table_name LIKE ? "
-                            + "ORDER BY ORDINAL_POSITION;");
+                            + "ORDER BY TABLE_SCHEMA, TABLE_NAME, ORDINAL_POSITION;")) {
             getColumnsStatement.setString(1, tableNamePattern);
             ResultSet resultSet = getColumnsStatement.executeQuery();
 
@@ -108,8 +106,8 @@ public class MySqlSchemaQuery extends JdbcMetaDataSchemaQuery {
             ArrayList<TableColumn> tableColumns = null;
             Table table = null;
             // Grouping relies on all rows of a table arriving next to each other; the query orders
-            // only by ORDINAL_POSITION, so rows of different tables can interleave and one table
-            // may be split into several Table objects.
+            // by schema and table name before ORDINAL_POSITION, so each table's rows arrive
+            // together.
             while (resultSet.next()) {
                 if (table != null) {
                     // Schema names go through ifNull so a null schema compares equal to another
@@ -219,6 +217,7 @@ public class MySqlSchemaQuery extends JdbcMetaDataSchemaQuery {
             if (tableColumns != null) {
                 table.setTableColumns(tableColumns.toArray(new TableColumn[tableColumns.size()]));
                 tables.add(table);
+            }
             }
         }
         catch (Exception e) {
