@@ -134,7 +134,7 @@ public final class Country {
 	public static final Country COUNTRY_CHAD = new Country("Chad", "Chad", "CD", "TD", "TCD",
 			Short.valueOf((short) 148), "CHAD", "TCD", ".td", "+235", "");
 	public static final Country COUNTRY_CHILE = new Country("Chile", "Chile", "CI", "CL", "CHL",
-			Short.valueOf((short) 152), "CHILE ", "CHL", ".cl", "+56", "");
+			Short.valueOf((short) 152), "CHILE", "CHL", ".cl", "+56", "");
 	public static final Country COUNTRY_CHINA = new Country("China", "China", "CH", "CN", "CHN",
 			Short.valueOf((short) 156), "CHINA", "CHN", ".cn", "+86", "see also Taiwan");
 	public static final Country COUNTRY_CHRISTMAS_ISLAND = new Country("Christmas Island", "Christmas Island", "KT",
@@ -828,7 +828,7 @@ public final class Country {
 		for (Country country : countries) {
 			// The input is on the left of equals, so entries whose unformatted code is null never
 			// match and cannot cause an exception here.
-			if (callingCodeUnformatted.equals(country.getCallingCodeUnformatted())) {
+			if (!callingCodeUnformatted.isEmpty() && callingCodeUnformatted.equals(country.getCallingCodeUnformatted())) {
 				return country;
 			}
 		}
