@@ -58,9 +58,9 @@ public class StandardIndustrialClassification
 
     public String formatUnformatted()
     {
-        // No padding, so a code of 481 is returned as "481", three characters, while
-        // formatFormatted returns "0481".
-        return String.valueOf(sic);
+        // Padded to four digits, so a code of 481 is returned as "0481", the same as
+        // formatFormatted.
+        return digits4.format(sic);
     }
 
     public String formatFormatted()
