@@ -1,5 +1,6 @@
 package com.milavik.cvf.commons.datatypes;
 
+import com.milavik.cvf.commons.exceptions.FormatExceptionCode;
 import com.milavik.cvf.commons.exceptions.FormatExceptionRange;
 import com.milavik.cvf.commons.exceptions.FormatExceptionSubstring;
 
@@ -40,7 +41,8 @@ public abstract class TelephoneNumber implements IParseAndFormat
                 continue;
             }
 
-            // Read single digits until one is a known country calling code.
+            // Read digits until together they form a known country calling code.
+            String countryCallingCode = "";
             while (true)
             {
                 if (telephoneNumberIndex == telephoneNumber.length())
@@ -57,11 +59,22 @@ public abstract class TelephoneNumber implements IParseAndFormat
                     throw new FormatExceptionSubstring("A digit is expected in this part of the telephone number.",
                         telephoneNumber, telephoneNumberIndex, telephoneNumberIndex + 1);
                 
-                // Calling codes are tried one digit at a time, so only a single-digit code can
-                // ever match.
-                final String countryCallingCode = String.valueOf(telephoneNumber.charAt(telephoneNumberIndex));
+                // Each digit is appended to the digits read so far, so codes of one to three
+                // digits can match.
+                countryCallingCode += telephoneNumber.charAt(telephoneNumberIndex);
                 telephoneNumberIndex++;
-                final Country country = Country.findByCallingCode(countryCallingCode);
+                final Country country;
+                try
+                {
+                    country = Country.findByCallingCode(countryCallingCode);
+                }
+                catch (FormatExceptionCode exception)
+                {
+                    // No calling code is longer than three digits.
+                    if (countryCallingCode.length() == 3)
+                        throw exception;
+                    continue;
+                }
                 if (country != null)
                 {
                     // Any matching country other than the United States or Canada gets the whole
@@ -69,7 +82,7 @@ public abstract class TelephoneNumber implements IParseAndFormat
                     if (country != Country.COUNTRY_UNITED_STATES && country != Country.COUNTRY_CANADA)
                         return TelephoneNumberCountry.parseFormatted(telephoneNumber,
                             Short.parseShort(countryCallingCode));
-                    // US and Canadian numbers pass only the text after the calling code digit.
+                    // US and Canadian numbers pass only the text after the calling code digits.
                     return TelephoneNumberNanp.parseFormatted(telephoneNumber.substring(telephoneNumberIndex));
                 }
             }
