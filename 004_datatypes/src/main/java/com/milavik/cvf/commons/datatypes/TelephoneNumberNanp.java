@@ -40,7 +40,10 @@ public class TelephoneNumberNanp extends TelephoneNumber
 
     public String formatUnformatted()
     {
-        return digits10.format(telephoneNumber);
+        synchronized (digits10)
+        {
+            return digits10.format(telephoneNumber);
+        }
     }
 
     public String formatFormatted()
