@@ -257,9 +257,9 @@ public class Align implements AlignI
          throw new RuntimeException("Error reading column \"" + column.getName() + "\"" + (exception.getMessage() == null ? "" : ": " + exception.getMessage()), exception);
       }
       
-      // A null value is refused unless the record has a field filler (recordSupportsNull) and
-      // passNullToRecord is also true. Either flag being false throws.
-      if (stringValue == null && (! recordSupportsNull || ! passNullToRecord))
+      // A null value is refused unless passNullToRecord is true and either the column has its own
+      // filler or the record has a field filler (recordSupportsNull).
+      if (stringValue == null && ((! recordSupportsNull && filler == null) || ! passNullToRecord))
          throw new FormatExceptionNull("The column \"" + column.getName() + "\" cannot be null.");
       
       char[] value;
