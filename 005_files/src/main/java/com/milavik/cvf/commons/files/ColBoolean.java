@@ -74,7 +74,7 @@ public class ColBoolean extends Column<Boolean>
       if (value == null)
          return valueIfNull;
       else
-         return UtilString.processString(value.toString(), stringGetProcessors);
+         return UtilString.processString(value ? valueIfTrue : valueIfFalse, stringGetProcessors);
    }
 
    @Override
