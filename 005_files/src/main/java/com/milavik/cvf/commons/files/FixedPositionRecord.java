@@ -423,7 +423,14 @@ public class FixedPositionRecord {
         if (charsRead == -1) {
             return false;
         } else {
-            this.setRecordValue(new String(record));
+            while (charsRead < record.length) {
+                int moreRead = inputStreamReader.read(record, charsRead, record.length - charsRead);
+                if (moreRead == -1) {
+                    break;
+                }
+                charsRead += moreRead;
+            }
+            this.setRecordValue(new String(record, 0, charsRead));
             return true;
         }
     }
