@@ -86,8 +86,8 @@ public class FormatColumns
 
 	/**
 	 * The order of the checks matters: String comes before the catch-all, BigDecimal comes before
-	 * the other numbers, and Date is last. Timestamp and Time extend Date, so they reach printDate
-	 * here and not printTimestamp or printTime. Any unlisted type is printed through toString and
+	 * the other numbers, and Date is last. Timestamp and Time extend Date, so they are checked
+	 * just before it and reach printTimestamp or printTime. Any unlisted type is printed through toString and
 	 * then the string encoder.
 	 */
 	public void print(Object object, PrintStream outStream)
@@ -142,6 +142,14 @@ public class FormatColumns
 		{
 			printNumeric((BigInteger) object, outStream);
 		}		
+		else if (object instanceof Timestamp)
+		{
+			printTimestamp((Timestamp) object, outStream);
+		}
+		else if (object instanceof Time)
+		{
+			printTime((Time) object, outStream);
+		}
 		else if (object instanceof Date)
 		{
 			printDate((Date) object, outStream);
