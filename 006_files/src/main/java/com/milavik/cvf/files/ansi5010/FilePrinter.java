@@ -98,9 +98,9 @@ public class FilePrinter implements Printer {
 
     @Override
     public void endLoop(Loop loop) {
-        // A loop has an entry only once one of its children has started, so this throws for a loop
-        // whose children never started.
-        if (parentLoopCountMap.get(loop) == null)
+        // A started loop is counted under its parent's entry, so this throws for a loop that was
+        // never started.
+        if (parentLoopCountMap.get(loop.getParentLoop()) == null)
             throw new RuntimeException("Loop \"" + loop.getLoopId() + "\" did not call Printer.startLoop");
 
         removeCounts(loop);
