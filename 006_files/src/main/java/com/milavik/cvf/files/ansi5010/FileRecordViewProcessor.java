@@ -131,6 +131,9 @@ public class FileRecordViewProcessor implements Consumer<FileRecordView> {
                 if (memberGroupOrPolicyNumber != null) {
                     //skip records outside this transaction set's group or policy number
                     if (!memberGroupOrPolicyNumber.contains(transactionSetMemberGroupOrPolicyNumber)) {
+                        if (!LoopUtil.isSubscriber(fileRecordView)) {
+                            entityManager.detach(fileRecordView);
+                        }
                         return;
                     }
                 }
