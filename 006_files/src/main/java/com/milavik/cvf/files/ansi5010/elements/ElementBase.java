@@ -14,7 +14,7 @@ public abstract class ElementBase {
      * captures that character.
      */
     private static final String EXTENDED_CHARACTER_SET_REGEX_INVALID = ".*([^a-zA-Z0-9&\\\"\\^\\:\\!'\\(\\)\\+\\*,\\-\\./;\\?\\=%~@\\[\\]_\\{\\}|\\<\\>`#\\$ ]).*";
-    private static final Pattern pattern = Pattern.compile(EXTENDED_CHARACTER_SET_REGEX_INVALID);
+    private static final Pattern pattern = Pattern.compile(EXTENDED_CHARACTER_SET_REGEX_INVALID, Pattern.DOTALL);
     private String elementName;
     private int minimumLength;
     private int maximumLength;
