@@ -58,10 +58,11 @@ public class ElementTypeDt extends ElementBase implements ElementType<Date>
 
         this.value = value;
 
-        // Setting null keeps the previous localDate, so the old date is still formatted and
-        // validated.
+        // Setting null also clears localDate, so no date is formatted or validated.
         if (value != null){
             this.localDate = value.toLocalDate();
+        } else {
+            this.localDate = null;
         }
     }
 
