@@ -151,6 +151,7 @@ create table ansi5010.file_record_view (
     member_group_or_policy_number varchar,
     member_id varchar,
     member_identifier varchar,
+    member_individual_death_date date,
     member_last_name varchar,
     member_middle_name varchar,
     member_name_prefix varchar,

@@ -188,10 +188,9 @@ public class Loop2000 extends LoopBase {
 			segmentIns.setHandicapIndicator(null);
 		}
 		
-		// Reads the death date back from segmentIns, not from fileRecord. Nothing earlier in this
-		// class sets it, so the qualifier D8 is only added when the segment already carries a
-		// death date. Re-setting the same date leaves the value unchanged.
-		Date deathDate = segmentIns.getMemberIndividualDeathDate();
+		// Reads the death date from fileRecord. The qualifier D8 is only added when the record
+		// carries a death date.
+		Date deathDate = fileRecord.getMemberIndividualDeathDate();
 		if (deathDate != null) {
 			segmentIns.setMemberIndividualDeathDateQualifier("D8");
 			segmentIns.setMemberIndividualDeathDate(deathDate);

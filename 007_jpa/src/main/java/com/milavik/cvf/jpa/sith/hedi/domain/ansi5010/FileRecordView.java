@@ -136,6 +136,7 @@ public class FileRecordView {
     private String memberGroupOrPolicyNumber;
     private String memberId;
     private String memberIdentifier;
+    private Date memberIndividualDeathDate;
     private String memberLastName;
     private String memberMiddleName;
     private String memberNamePrefix;
@@ -676,6 +677,10 @@ public class FileRecordView {
 
     public String getMemberIdentifier() {
         return memberIdentifier;
+    }
+
+    public Date getMemberIndividualDeathDate() {
+        return memberIndividualDeathDate;
     }
 
     public String getMemberLastName() {
