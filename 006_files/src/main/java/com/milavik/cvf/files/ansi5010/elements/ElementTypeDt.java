@@ -13,11 +13,6 @@ public class ElementTypeDt extends ElementBase implements ElementType<Date>
     private static final DateTimeFormatter DEFAULT_DATE_TIME_FORMAT = DateTimeFormatter.BASIC_ISO_DATE;
     private static final int DEFAULT_LENGTH = 8;
     private static final LocalDate DEFAULT_MIN_DATE = LocalDate.of(1900, Month.JANUARY, 1);
-    /**
-     * Evaluated once when the class loads, so the default upper bound is one year after that
-     * moment and does not move with a long-running process.
-     */
-    private static final LocalDate DEFAULT_MAX_DATE = LocalDate.now().plusYears(1);
 
     private Date value;
     private LocalDate localDate;
@@ -101,7 +96,7 @@ public class ElementTypeDt extends ElementBase implements ElementType<Date>
                             , minDate.format(dateTimeFormatter == null ? DEFAULT_DATE_TIME_FORMAT : dateTimeFormatter)));
         }
 
-        LocalDate maxDate = maxLocalDate == null ? DEFAULT_MAX_DATE : maxLocalDate;
+        LocalDate maxDate = maxLocalDate == null ? LocalDate.now().plusYears(1) : maxLocalDate;
         if (this.localDate.compareTo(maxDate) > 0){
 
             throw new IllegalElementException("Invalid date.", String.format("Date %s is later than the maximum date of %s.", getFormattedValue(), maxDate.format(dateTimeFormatter == null ? DEFAULT_DATE_TIME_FORMAT : dateTimeFormatter)));

@@ -19,12 +19,6 @@ import java.time.LocalDate;
  *
  */
 public class Loop2300 extends LoopBase {
-	/**
-	 * Computed once when the class is loaded, so a long-running process keeps the cutoff of its
-	 * start day plus one month rather than advancing it daily.
-	 */
-	public static final LocalDate MAX_COBRA_END_DATE = LocalDate.now().plusMonths(1);
-
     /** The segment hd. */
     protected final SegmentHd segmentHd = new SegmentHd();
 
@@ -111,10 +105,10 @@ public class Loop2300 extends LoopBase {
     }
     
     /**
-     * Returns the cutoff fixed at class load time, not one recomputed from the current date.
+     * Returns the cutoff recomputed from the current date: today plus one month.
      */
     public static LocalDate getMaxCobraEndDate() {
-		return MAX_COBRA_END_DATE;
+		return LocalDate.now().plusMonths(1);
 	}
 
     /**
@@ -248,18 +242,18 @@ public class Loop2300 extends LoopBase {
         	// A dependent's DTP*348 benefit begin date is never earlier than the subscriber's
             FileRecordView subscriberFileRecordView = subscriberFileRecordViews.get(fileRecordView.getPlanType()); 
             Date dependentBenefitBegin = fileRecordView.getHealthBenefitBegin();
-            Date subscriberBenefitBegin = subscriberFileRecordView.getHealthBenefitBegin();
-            // Both begin dates must be non-null here; compareTo throws on a null date.
-            if (dependentBenefitBegin.compareTo(subscriberBenefitBegin) < 0) {
+            Date subscriberBenefitBegin = subscriberFileRecordView == null ? null : subscriberFileRecordView.getHealthBenefitBegin();
+            // The begin date is only raised when both begin dates are present.
+            if (dependentBenefitBegin != null && subscriberBenefitBegin != null && dependentBenefitBegin.compareTo(subscriberBenefitBegin) < 0) {
             	segmentDtpBenefitBegin.setDateTimePeriod(subscriberBenefitBegin);
             }
         }
-        // COBRA enrollments drop a benefit end date later than MAX_COBRA_END_DATE
+        // COBRA enrollments drop a benefit end date later than the current cutoff from getMaxCobraEndDate
         if ("C".equalsIgnoreCase(fileRecordView.getBenefitStatusCode())) {
         	Date benefitEndDate = fileRecordView.getHealthBenefitEnd();
         	// A null end date is left alone. The comparison is strict, so an end date equal to the
         	// cutoff is kept and only later dates are cleared.
-        	if (benefitEndDate != null && benefitEndDate.toLocalDate().compareTo(MAX_COBRA_END_DATE) > 0) {
+        	if (benefitEndDate != null && benefitEndDate.toLocalDate().compareTo(getMaxCobraEndDate()) > 0) {
         		// Clearing only the period keeps the 349 qualifier on the segment, and the end
         		// date stored on the row is not changed.
         		segmentDtpBenefitEnd.setDateTimePeriod(null);

@@ -92,9 +92,9 @@ public class EyemedX2Loop2000 extends Loop2000 {
             Date subscriberBenefitBegin = subscriberFileRecordView.getHealthBenefitBegin();
 
             // A dependent's maintenance date never precedes the subscriber's: dependent begin
-            // 2021-03-01 with subscriber begin 2021-05-01 reports 2021-05-01. Requires both begin
-            // dates to be non-null.
-            if (dependentBenefitBegin.compareTo(subscriberBenefitBegin) < 0) {
+            // 2021-03-01 with subscriber begin 2021-05-01 reports 2021-05-01, when both begin dates
+            // are present.
+            if (dependentBenefitBegin != null && subscriberBenefitBegin != null && dependentBenefitBegin.compareTo(subscriberBenefitBegin) < 0) {
                 this.segmentDtpMaintenanceEffective.setDateTimePeriod(subscriberBenefitBegin);
             }
         }
@@ -104,7 +104,7 @@ public class EyemedX2Loop2000 extends Loop2000 {
         /*
          * Rule - no benefit end date when it is past the maximum COBRA end date.
          */
-        if (benefitEndDate != null && benefitEndDate.toLocalDate().compareTo(Loop2300.MAX_COBRA_END_DATE) > 0) {
+        if (benefitEndDate != null && benefitEndDate.toLocalDate().compareTo(Loop2300.getMaxCobraEndDate()) > 0) {
             this.segmentDtpEligibilityEnd.setDateTimePeriod(null);
         }
     }
