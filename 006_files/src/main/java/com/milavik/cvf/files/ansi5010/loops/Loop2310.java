@@ -37,6 +37,7 @@ public class Loop2310 extends LoopBase {
         // These values are reset on every load, so nothing from the previous record carries over
         // to this one.
         segmentNm1.setMemberLastNameRequired(false);
+        segmentNm1.setEntityRelationshipCodeElementHasValueOverride(null);
 
         // Always 1, because this loop carries a single NM1 per record.
         segmentLx.setAssignedNumber(1);

@@ -138,7 +138,7 @@ public class SegmentNm1 extends Segment {
      * This forwards to the relationship code element's value-override flag. What the flag affects
      * is decided in ElementTypeId.
      */
-    public void setEntityRelationshipCodeElementHasValueOverride(final boolean hasValueOverride) {
+    public void setEntityRelationshipCodeElementHasValueOverride(final Boolean hasValueOverride) {
         entityRelationshipCodeElement.setHasValueOverride(hasValueOverride);
     }
     
