@@ -30,9 +30,12 @@ public final class LoopUtil
     {
       final FileRecordView subscriberFileRecordView = 
         getSubscriberFileRecordView(fileRecordView, subscriberFileRecordViews);
-      // When the subscriber has no row for the dependent's plan type, this lookup gives null. A
-      // null view would then throw NullPointerException.
-      groupNumber = subscriberFileRecordView.getMemberGroupOrPolicyNumber();
+      // When the subscriber has no row for the dependent's plan type, this lookup gives null. The
+      // group number then stays null.
+      if (subscriberFileRecordView != null)
+      {
+        groupNumber = subscriberFileRecordView.getMemberGroupOrPolicyNumber();
+      }
     }
     
     return groupNumber;
