@@ -49,9 +49,9 @@ public class BlueShieldCaX2Loop2300 extends Loop2300 {
         // the benefit begin date is never earlier than the enrollment date
         Date benefitBeginDate = segmentDtpBenefitBegin.getDateTimePeriod();
     	Date planYearStart = fileRecordView.getDtpEnrollment();
-        // Both dates must be non-null, or compareTo throws. An earlier benefit begin is raised to
+        // The dates are compared only when both are set. An earlier benefit begin is raised to
         // the enrollment date, so 2019-12-01 against 2020-01-01 sends 2020-01-01.
-        if (benefitBeginDate.compareTo(planYearStart) < 0) {
+        if ((benefitBeginDate != null) && (planYearStart != null) && (benefitBeginDate.compareTo(planYearStart) < 0)) {
         	segmentDtpBenefitBegin.setDateTimePeriod(planYearStart);
         }
     }
