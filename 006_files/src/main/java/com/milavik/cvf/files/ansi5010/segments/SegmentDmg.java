@@ -11,6 +11,7 @@ import com.milavik.cvf.files.ansi5010.elements.ElementTypeR;
 import java.sql.Date;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -91,7 +92,7 @@ public class SegmentDmg extends Segment {
      * Refer to https://x12.org/codes/iso-3166-country-codes
      */
     private final ElementType<String> countryCodeElement =
-        new ElementTypeId("Country Code", 2, 3, false, possibleValues(""));
+        new ElementTypeId("Country Code", 2, 3, false, possibleValues(Locale.getISOCountries()));
 
     /**
      * Method of Verification
