@@ -24,9 +24,9 @@ public class SegmentPer extends Segment {
     private final ElementType<String> contactFunctionCodeElement = new ElementTypeId("Contact Function Code", 2, 2, true,
             Segment.possibleValues("IP"));
     /**
-     * The name is limited to exactly 2 characters, since minimum and maximum are both 2.
+     * The name is limited to 1 to 60 characters.
      */
-    private final ElementType<String> nameElement = new ElementTypeAn("Name", 2, 2, false);
+    private final ElementType<String> nameElement = new ElementTypeAn("Name", 1, 60, false);
     /**
      * Only the first qualifier and number pair is required. The second and third pairs are
      * optional.
