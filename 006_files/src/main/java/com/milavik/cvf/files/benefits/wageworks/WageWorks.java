@@ -25,6 +25,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.jdbc.core.JdbcOperations;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.support.JdbcUtils;
 import org.springframework.stereotype.Component;
 
 /**
@@ -97,15 +98,23 @@ public class WageWorks implements FileJobRunner {
 		// prepare every statement from the SQL file on it.
 		wageWorksProperties.setConnection(dataSource.getConnection());
 
-		PreparedStatement preparedStatement = createMainPreparedStatement();
-		ResultSet         resultSet         = TransmissionUtils.executeAndGetResultSet(preparedStatement);
-		// The reader pulls rows from the scrollable result set in batches of 64.
-		ResultSetBufferedReader resultSetBufferedReader = new ResultSetBufferedReader(resultSet, 64);
-		WageWorksRptReader      wageWorksRptReader      = new WageWorksRptReader(resultSetBufferedReader, wageWorksProperties);
-		WageWorksFile           wageWorksFile           = new WageWorksFile(wageWorksProperties.getOutputFileStream());
-			
-		// No header line is written here, so the output holds detail records only.
-		runFile(wageWorksFile, resultSetBufferedReader, wageWorksRptReader);
+		PreparedStatement preparedStatement = null;
+		ResultSet         resultSet         = null;
+		try {
+			preparedStatement = createMainPreparedStatement();
+			resultSet         = TransmissionUtils.executeAndGetResultSet(preparedStatement);
+			// The reader pulls rows from the scrollable result set in batches of 64.
+			ResultSetBufferedReader resultSetBufferedReader = new ResultSetBufferedReader(resultSet, 64);
+			WageWorksRptReader      wageWorksRptReader      = new WageWorksRptReader(resultSetBufferedReader, wageWorksProperties);
+			WageWorksFile           wageWorksFile           = new WageWorksFile(wageWorksProperties.getOutputFileStream());
+				
+			// No header line is written here, so the output holds detail records only.
+			runFile(wageWorksFile, resultSetBufferedReader, wageWorksRptReader);
+		} finally {
+			JdbcUtils.closeResultSet(resultSet);
+			JdbcUtils.closeStatement(preparedStatement);
+			JdbcUtils.closeConnection(wageWorksProperties.getConnection());
+		}
 
 	}
 
