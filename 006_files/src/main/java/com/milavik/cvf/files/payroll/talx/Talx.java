@@ -9,6 +9,7 @@ import com.milavik.cvf.jpa.sith.hedi.service.files.TalxDemographicsService;
 import com.milavik.cvf.jpa.sith.hedi.service.files.TalxPayrollService;
 import com.milavik.cvf.jpa.sith.hedi.service.files.TalxSeparationService;
 
+import java.io.IOException;
 import java.io.PrintStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ public class Talx implements FileJobRunner {
     private TalxBatchOrTotalRecord talxBatchOrTotalRecord;
     private PrintStream errorFilePrintStream;
     private int numberOfErrors = 0;
+    private TalxPayroll pendingP3Payroll;
 
     public Talx(TalxProperties talxProperties, TalxDemographicsService talxDemographicsService,
             TalxSentDemographics talxSentDemographics, TalxPayrollService talxPayrollService,
@@ -75,6 +77,9 @@ public class Talx implements FileJobRunner {
 
             // Do Batch Total
             talxFile.outputRecord(talxBatchOrTotalRecord);
+            if (outputFilePrintStream.checkError()) {
+                throw new IOException("Error writing Talx file to " + outputFilePath);
+            }
 
             // then save the records
             if (!talxDemographicsList.isEmpty()) {
@@ -198,6 +203,9 @@ public class Talx implements FileJobRunner {
                 numberOfErrors++;
             }
         }
+        if (pendingP3Payroll != null) {
+            outputP3(pendingP3Payroll);
+        }
 
     }
 
@@ -276,18 +284,18 @@ public class Talx implements FileJobRunner {
             throw new RuntimeException("Sui account number cannot be null");
         }
 
-        // P1 Record
+        // P3 Record of the previous paycheck, then P1 Record
         if (isNewPayCheck(talxPayroll, priorTalxPayroll)) {
+            if (pendingP3Payroll != null) {
+                outputP3(pendingP3Payroll);
+                pendingP3Payroll = null;
+            }
             outputP1(talxPayroll);
+            pendingP3Payroll = talxPayroll;
         }
 
         // P2 Record
         outputP2(talxPayroll);
-
-        // P3 Record
-        if (isNewPayCheck(talxPayroll, priorTalxPayroll)) {
-            outputP3(talxPayroll);
-        }
 
     }
 
@@ -295,14 +303,13 @@ public class Talx implements FileJobRunner {
      * Adds this row's amounts to the running totals. Gross for P2 sums pay type 1 and pay type 2
      * wages, and pay type 2 may be null and is then skipped. For example, 500.00 and 120.50 add
      * 620.50. P1 and P3 are written once per paycheck, so only a row that starts a new paycheck
-     * adds to their counts and totals; the P3 total adds the five year-to-date amounts. Every
-     * amount other than pay type 2 gross must be non-null, or BigDecimal.add throws and the row is
-     * logged as an error.
+     * adds to their counts and totals; the P3 total adds the five year-to-date amounts. A null
+     * amount is written as zeros, so it adds zero.
      */
     private void incrementTotalPRecords(TalxPayroll talxPayroll, boolean newPayCheck) {
         talxBatchOrTotalRecord.setTotalP2Records(talxBatchOrTotalRecord.getTotalP2Records() + 1);
         BigDecimal p2Total = talxBatchOrTotalRecord.getTotalGrossforP2Records();
-        p2Total = p2Total.add(talxPayroll.getPayType1GrossWages());
+        p2Total = p2Total.add(zeroIfNull(talxPayroll.getPayType1GrossWages()));
         if (talxPayroll.getPayType2GrossWages() != null) {
             p2Total = p2Total.add(talxPayroll.getPayType2GrossWages());
         }
@@ -314,16 +321,20 @@ public class Talx implements FileJobRunner {
         talxBatchOrTotalRecord.setTotalP1Records(talxBatchOrTotalRecord.getTotalP1Records() + 1);
         talxBatchOrTotalRecord.setTotalP3Records(talxBatchOrTotalRecord.getTotalP3Records() + 1);
         BigDecimal p1Total = talxBatchOrTotalRecord.getTotalGrossforP1Records();
-        p1Total = p1Total.add(talxPayroll.getGrossWages());
+        p1Total = p1Total.add(zeroIfNull(talxPayroll.getGrossWages()));
         talxBatchOrTotalRecord.setTotalGrossforP1Records(p1Total);
 
         BigDecimal p3Total = talxBatchOrTotalRecord.getTotalGrossforP3Records();
-        p3Total = p3Total.add(talxPayroll.getYtdGrossBasePay());
-        p3Total = p3Total.add(talxPayroll.getYtdGrossOtherPay());
-        p3Total = p3Total.add(talxPayroll.getYtdGrossOverTimePay());
-        p3Total = p3Total.add(talxPayroll.getYtdGrossCommissionPay());
-        p3Total = p3Total.add(talxPayroll.getYtdGrossBonusPay());
+        p3Total = p3Total.add(zeroIfNull(talxPayroll.getYtdGrossBasePay()));
+        p3Total = p3Total.add(zeroIfNull(talxPayroll.getYtdGrossOtherPay()));
+        p3Total = p3Total.add(zeroIfNull(talxPayroll.getYtdGrossOverTimePay()));
+        p3Total = p3Total.add(zeroIfNull(talxPayroll.getYtdGrossCommissionPay()));
+        p3Total = p3Total.add(zeroIfNull(talxPayroll.getYtdGrossBonusPay()));
         talxBatchOrTotalRecord.setTotalGrossforP3Records(p3Total);
+    }
+
+    private static BigDecimal zeroIfNull(BigDecimal amount) {
+        return amount == null ? BigDecimal.ZERO : amount;
     }
 
     private void outputE1(TalxDemographics talxDemographics) {

@@ -78,7 +78,7 @@ class TalxJobTest {
                 + "  1, 1, 'S', 1, 1, null, null, null, 1, 0, 0, 0, 0)");
 
         List<String> first = run(1);
-        assertEquals(List.of("DPIC", "E1", "E2", "E3", "E1", "E2", "E3", "S1", "P1", "P2", "P3", "P2", "P1", "P2", "P3", "Z1"),
+        assertEquals(List.of("DPIC", "E1", "E2", "E3", "E1", "E2", "E3", "S1", "P1", "P2", "P2", "P3", "P1", "P2", "P3", "Z1"),
                 recordIds(first));
         first.forEach(line -> assertEquals(120, line.length(), line));
         String terminated = LocalDate.now().minusDays(30).format(DateTimeFormatter.ofPattern("MMddyyyy"));
@@ -110,6 +110,17 @@ class TalxJobTest {
                 rows("select file_instance_id, ssn, city from files.talx_file_demographics where file_instance_id = 2"));
         assertEquals(List.of("2 A-1 R"),
                 rows("select file_instance_id, key, pay_code from files.talx_file_payroll where file_instance_id = 2"));
+    }
+
+    @Test
+    void aMissingAmountIsWrittenAsZerosCountedAsZeroAndSaved() throws Exception {
+        sql(PAYROLL + " ('N-1', 'PEO1', 1, 1, '1', 'NY', 'L', '2', null, '2026-11-02', null, 1, 1, 1, 'S', 1, 1, null, null, null, 1, 0, 0, null, 0)");
+
+        List<String> file = run(4);
+        assertEquals(List.of("DPIC", "P1", "P2", "P3", "Z1"), recordIds(file));
+        assertEquals("1       000000000000" + "1       000000000100" + "0     " + "1       00000000000100",
+                file.get(4).substring(43, 111));
+        assertEquals(List.of("N-1"), rows("select key from files.talx_file_payroll"));
     }
 
     @Test
