@@ -268,9 +268,9 @@ public class TalxFile implements MilaVikFile {
     private final Column<BigDecimal> p3YTDGrossOvertimePay                          = new ColImpliedDecimal("YTD Gross Over-time Pay", NINE_ZEROES+"0", 2, HALF_EVEN, DECIMAL_TEN_PATTERN);
     private final Column<BigDecimal> p3YTDGrossCommissionPay                        = new ColImpliedDecimal("YTD Gross Commission Pay", NINE_ZEROES+"0", 2, HALF_EVEN, DECIMAL_TEN_PATTERN);
     /**
-     * Scale 0, unlike the other P3 YTD amounts, which use scale 2.
+     * Scale 2, like the other P3 YTD amounts.
      */
-    private final Column<BigDecimal> p3YTDGrossBonusPay2                            = new ColImpliedDecimal("YTD Gross Bonus Pay", NINE_ZEROES+"0", 0, HALF_EVEN, DECIMAL_TEN_PATTERN);
+    private final Column<BigDecimal> p3YTDGrossBonusPay2                            = new ColImpliedDecimal("YTD Gross Bonus Pay", NINE_ZEROES+"0", 2, HALF_EVEN, DECIMAL_TEN_PATTERN);
     private final Column<BigDecimal> p3YTDGrossMiscOrOtherpay                       = new ColImpliedDecimal("YTD Gross Misc/Other pay", NINE_ZEROES+"0", 2, HALF_EVEN, DECIMAL_TEN_PATTERN);
     private final Column<String>     p3OpenFiller3                                  = new ColString("");
     private final Column<String>     p3PleaseInsertAzero                            = new ColString("Please insert a zero (0)");
@@ -1022,7 +1022,7 @@ public class TalxFile implements MilaVikFile {
     
     /**
      * Writes one P3 line with five year-to-date amounts. The bonus amount is formatted with scale
-     * 0.
+     * 2.
      */
     void outputRecord(final TalxPayrollDetailThreeRecord talxPayrollDetailThreeRecord) {
        

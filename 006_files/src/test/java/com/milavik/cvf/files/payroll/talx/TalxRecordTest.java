@@ -92,9 +92,9 @@ class TalxRecordTest {
         // P1: SUI without separators, implied decimals (half even), a missing amount as zeros
         assertEquals("012345678123456789 1234567" + " ".repeat(8) + "NYLOC1 ", col(lines[2], 3, 43));
         assertEquals("2" + "11302026" + "R" + "000100000" + "000000000" + "04000", col(lines[2], 62, 62) + col(lines[2], 71, 102));
-        // P3: the bonus is rounded to whole dollars
+        // P3: the bonus keeps its cents, as the other amounts do
         assertEquals("0001234567", col(lines[3], 47, 56));
-        assertEquals("0000010000", col(lines[3], 77, 86));
+        assertEquals("0000010040", col(lines[3], 77, 86));
         // S1: the SUI account as given
         assertEquals("12-34567" + " ".repeat(7) + "10312026", col(lines[4], 22, 36) + col(lines[4], 67, 74));
         // Z1: a missing count is blank, a count too long is cut
