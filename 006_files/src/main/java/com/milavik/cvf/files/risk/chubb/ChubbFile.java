@@ -237,6 +237,9 @@ public class ChubbFile implements MilaVikFile{
 
                 //Dispose of temporary files backing this workbook on disk
                 wb.dispose();
+                if (printStream.checkError()) {
+                    throw new IOException("Error writing the Chubb workbook");
+                }
             }
             catch (IOException ioe) {
                 throw new RuntimeException(ioe);

@@ -4,6 +4,7 @@ import com.milavik.cvf.files.FileJobRunner;
 import com.milavik.cvf.jpa.sith.hedi.domain.files.NyDblRecord;
 import com.milavik.cvf.jpa.sith.hedi.service.files.NyDblRecordService;
 
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,6 +73,9 @@ public class NyDbl implements FileJobRunner {
 
             NyDblFile nyDblFile = new NyDblFile(nyDblProperties, outputFilePrintStream);
             nyDblFile.outputNyDblRecords(nyDblRecordsToOutput);
+            if (outputFilePrintStream.checkError()) {
+                throw new IOException("Error writing NyDbl file to " + outputFilePath);
+            }
 
             // Saving happens only after the whole file is written, so a failure while writing
             // leaves nothing recorded as sent.
