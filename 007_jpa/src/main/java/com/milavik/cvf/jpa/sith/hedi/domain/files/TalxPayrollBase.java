@@ -155,13 +155,13 @@ public abstract class TalxPayrollBase {
 		result = 31 * result + (this.getWorkStateAbbreviation() != null ? this.getWorkStateAbbreviation().hashCode() : 0);
 		result = 31 * result + (this.getWorkLocationCode() != null ? this.getWorkLocationCode().hashCode() : 0);
 		result = 31 * result + (this.getCheckDate() != null ? this.getCheckDate().hashCode() : 0);
-		result = 31 * result + (this.getGrossWages() != null ? this.getGrossWages().hashCode() : 0);
-		result = 31 * result + (this.getNetPay() != null ? this.getNetPay().hashCode() : 0);
-		result = 31 * result + (this.getTotalHoursWorked() != null ? this.getTotalHoursWorked().hashCode() : 0);
-		result = 31 * result + (this.getSuiGrossWages() != null ? this.getSuiGrossWages().hashCode() : 0);
+		result = 31 * result + (this.getGrossWages() != null ? this.getGrossWages().stripTrailingZeros().hashCode() : 0);
+		result = 31 * result + (this.getNetPay() != null ? this.getNetPay().stripTrailingZeros().hashCode() : 0);
+		result = 31 * result + (this.getTotalHoursWorked() != null ? this.getTotalHoursWorked().stripTrailingZeros().hashCode() : 0);
+		result = 31 * result + (this.getSuiGrossWages() != null ? this.getSuiGrossWages().stripTrailingZeros().hashCode() : 0);
 		result = 31 * result + (this.getPayType1() != null ? this.getPayType1().hashCode() : 0);
-		result = 31 * result + (this.getPayType1Hours() != null ? this.getPayType1Hours().hashCode() : 0);
-		result = 31 * result + (this.getPayType1GrossWages() != null ? this.getPayType1GrossWages().hashCode() : 0);
+		result = 31 * result + (this.getPayType1Hours() != null ? this.getPayType1Hours().stripTrailingZeros().hashCode() : 0);
+		result = 31 * result + (this.getPayType1GrossWages() != null ? this.getPayType1GrossWages().stripTrailingZeros().hashCode() : 0);
 		return result;
 	}
 
