@@ -190,9 +190,8 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
 	            lastDataRowNum = Math.min( lastDataRowNum-1, sheet.getLastRowNum() );
 	    }
 
-		// The cursor starts on the row just above the first data row, usually the header, so the
-		// first next() lands on the first data row. If that row was never written, getRow gives
-		// null and next() returns false straight away.
+		// The cursor starts on the row just above the first data row, usually the header. The
+		// first next() lands on the first data row whether or not that row above exists.
 		currentRow = sheet.getRow( firstDataRowNum-1 );
 
 		// colOffset is the 0-based sheet column of the first header cell. getCell(int, Row) adds
@@ -200,7 +199,7 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
 		colOffset = firstColIndex;
 		Row headerRow = sheet.getRow( headerRowIndex );
 
-		// Column types are taken from the first usable cell in the rows below the first data row.
+		// Column types are taken from the first usable cell from the first data row down.
 		Row dataTypeRow  = sheet.getRow( firstDataRowIndex );
 
 		// One metadata entry per header column. Example: header B1:E1 gives 4 columns.
@@ -219,12 +218,11 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
 			int colTypeIndex = colIx-firstColIndex;
 			Cell dataTypeCell = null;
 		    if (dataTypeRow != null) {
-				// rowIx is incremented in the condition before the body runs, so the scan starts
-				// one row below the first data row. Example: first data index 2 means rows 3, 4,
-				// and so on are examined. The scan stops at the first usable cell or after the
+				// The scan starts at the first data row. Example: first data index 2 means rows
+				// 2, 3, and so on are examined. The scan stops at the first usable cell or after the
 				// last row. With no usable cell, the last non-null cell seen is kept, so a blank
 				// there gives VARCHAR.
-				for( int rowIx = dataTypeRow.getRowNum();rowIx++<=sheet.getLastRowNum() &&  ! isVaildDataType( dataTypeCell ); ) {
+				for( int rowIx = dataTypeRow.getRowNum();rowIx<=sheet.getLastRowNum() &&  ! isVaildDataType( dataTypeCell ); rowIx++ ) {
 				  if (sheet.getRow(rowIx) != null){
 				    dataTypeCell  = sheet.getRow(rowIx).getCell( colIx );
 				  }
@@ -306,7 +304,18 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
     }
 
 
+	private boolean beforeFirstRow = true;
+
 	@Override public boolean next() throws SQLException {
+		if( beforeFirstRow ) {
+			beforeFirstRow = false;
+			if( firstDataRowNum > lastDataRowNum ) {
+				return false;
+			}
+			currentRow = sheet.getRow( firstDataRowNum );
+			return currentRow != null;
+		}
+
 		if( currentRow == null ) {
 			return false;
 		}
@@ -471,6 +480,7 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
 			currentRow = sheet.getRow( row );
 		}
 		currentRow = getRow( row );
+		beforeFirstRow = false;
 		return true;
 	}
 
@@ -817,11 +827,15 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
 		if ( cell == null || cell.getCellType() == Cell.CELL_TYPE_BLANK ) {
 			return null;
 		} else if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
-			// Numeric cells are truncated to a whole number. Example: 3.7 gives "3" and a
-			// date-formatted cell gives its serial day count. Other types, including formulas, use
-			// the cell's string value.
-			Long longResult = getLong(columnIndex);
-			return longResult.toString();
+			// Whole numbers are shown without a fraction. Example: 3.0 gives "3", 3.7 gives "3.7"
+			// and a date-formatted cell gives its serial day number, any time of day as the
+			// fraction. Other types, including formulas, use the cell's string value.
+			double numericValue = cell.getNumericCellValue();
+			if (numericValue == Math.rint(numericValue)) {
+				Long longResult = getLong(columnIndex);
+				return longResult.toString();
+			}
+			return BigDecimal.valueOf(numericValue).toPlainString();
 		} else {
 		   return getCell(columnIndex ).getStringCellValue();
 		}
@@ -837,9 +851,12 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
 		if ( cell == null ) {
 			return 0;
 		}
-        // Parses the cell's text as an integer, so this expects text cells holding digits. A
-        // missing cell gives 0.
-        return Integer.valueOf(cell.getStringCellValue());
+        // Parses the text of text cells holding digits, and truncates numeric values as getLong
+        // does. A missing cell gives 0.
+        if ( getCellType( cell ) == Cell.CELL_TYPE_STRING ) {
+            return Integer.valueOf(cell.getStringCellValue());
+        }
+        return (int) getLong(columnIndex);
 	}
 
 	@Override public long getLong(int columnIndex) throws SQLException {
@@ -853,7 +870,10 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
 
 	@Override public double getDouble(int columnIndex) throws SQLException {
 		Cell cell = getCell( columnIndex);
-		// No null check: a missing cell fails here instead of returning 0.
+		// A missing cell gives 0.
+		if ( cell == null ) {
+			return 0;
+		}
 		return cell.getNumericCellValue();
 	}
 
