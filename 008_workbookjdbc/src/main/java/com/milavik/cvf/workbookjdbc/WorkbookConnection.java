@@ -38,6 +38,8 @@ public class WorkbookConnection extends JdbcXWorkbookConnection implements Conne
 
     }
 
+    private boolean closed;
+
     public WorkbookConnection(WorkbookDriver workbookDriver)
     {
         this.workbookDriver = workbookDriver;
@@ -100,9 +102,9 @@ public class WorkbookConnection extends JdbcXWorkbookConnection implements Conne
     {
         try
         {
-            // Closes only the driver's stream. The driver keeps its reference, so isClosed still
-            // reports false afterwards. The workbook was already read into memory by connect and
-            // stays readable.
+            // Closes only the driver's stream and marks this connection closed. The workbook was
+            // already read into memory by connect and stays readable.
+            closed = true;
             workbookDriver.getInputStream().close();
         }
         catch (IOException e)
@@ -114,8 +116,8 @@ public class WorkbookConnection extends JdbcXWorkbookConnection implements Conne
     @Override
     public boolean isClosed() throws SQLException
     {
-        // True only after WorkbookDriver.close has cleared the stream reference.
-        return workbookDriver.isClosed();
+        // True after this connection's close, or after WorkbookDriver.close has cleared the stream reference.
+        return closed || workbookDriver.isClosed();
     }
 
     @Override
