@@ -69,10 +69,27 @@ public class WorkbookDriver extends JdbcXWorkbookDriver implements Driver
 
         try
         {
-            inputStream = new FileInputStream(filePath);
+            InputStream stream = new FileInputStream(filePath);
             // WorkbookFactory picks the format from the file content. The stream stays open until
-            // a connection or driver close.
-            workbook = WorkbookFactory.create(inputStream);
+            // a connection or driver close, or until the next connect replaces it.
+            try
+            {
+                workbook = WorkbookFactory.create(stream);
+            }
+            catch (Exception e)
+            {
+                try
+                {
+                    stream.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+                throw e;
+            }
+            if (inputStream != null)
+                close();
+            inputStream = stream;
         }
         catch (Exception e)
         {
