@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
+import java.math.BigDecimal;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,6 +41,15 @@ class UtilStringTest
         assertEquals("x||y", UtilString.readUntilDelimiter(reader, "||", '\'', '\'', true));
 
         assertEquals("a|b", UtilString.readUntilDelimiter(new StringReader("a|b||c"), "||"));
+    }
+
+    /** With a fraction scale of zero the amount has no fraction part to write. */
+    @Test
+    void writesWholeAmountWithZeroFractionScale()
+    {
+        NumberToWords numberToWords = new NumberToWords(NumberToWords.CHARCASE_MIXEDCASE, " Dollar", " Dollars",
+            (byte) 0, null, " and ", "", " Cent", " Cents", null, false, false, false);
+        assertEquals("Twelve Dollars", numberToWords.numberToWords(new BigDecimal("12")));
     }
 
     private static String read(Reader reader, String delimiter) throws IOException
