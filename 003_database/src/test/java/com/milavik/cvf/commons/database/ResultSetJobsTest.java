@@ -30,9 +30,10 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** The result set jobs against PostgreSQL, in the schema dbtest that the test creates and drops. */
+/** The result set jobs against PostgreSQL, in the schema dbtest that the test creates and drops, and HSQLDB in memory. */
 class ResultSetJobsTest {
 
     private static Connection connection;
@@ -136,6 +137,28 @@ class ResultSetJobsTest {
                 rows("SELECT * FROM dbtest.customer_copy ORDER BY id"));
     }
 
+    /** A CLOB copied within one HSQLDB database keeps its text, non-ASCII characters too. */
+    @Test
+    void resultSetToInsertCopiesClobText() throws SQLException {
+        Connection hsqldb = DriverManager.getConnection("jdbc:hsqldb:mem:clobcopy", "SA", "");
+        try {
+            Statement hsqlStatement = hsqldb.createStatement();
+            hsqlStatement.execute("CREATE TABLE note (text CLOB)");
+            hsqlStatement.execute("CREATE TABLE note_copy (text CLOB)");
+            hsqlStatement.execute("INSERT INTO note VALUES ('Zoë – 5 €')");
+            LoggerPrintStream logger = new LoggerPrintStream(System.err);
+            SchemaQuery hsqlQuery = GetDbMetaData.getSchemaQuery(hsqldb.getMetaData(), logger, GetDbMetaData.DRIVERNAME_USEDRIVERINURL);
+            new ResultSetToInsert(SchemaQuery.getTableWithSchemaNameAndTableName(null, "NOTE_COPY", hsqlQuery), hsqldb,
+                    GetDbMetaData.getSchemaSqlOutput(hsqldb.getMetaData(), logger, GetDbMetaData.DRIVERNAME_USEDRIVERINURL))
+                    .processResultSet(hsqlStatement.executeQuery("SELECT text FROM note"));
+            ResultSet copy = hsqlStatement.executeQuery("SELECT text FROM note_copy");
+            assertTrue(copy.next());
+            assertEquals("Zoë – 5 €", copy.getString(1));
+        } finally {
+            hsqldb.createStatement().execute("SHUTDOWN");
+        }
+    }
+
     @Test
     void delimitedFileToInsertLoadsFile() throws SQLException {
         String file = "name,amount,paid,qty\n\"Smith, J\",10.25,02/29/2020,3\nLee,,,\n";
@@ -153,6 +176,24 @@ class ResultSetJobsTest {
         assertTrue(connection.getAutoCommit());
         assertEquals(List.of("Lee|null|null|null", "Smith, J|10.25|2020-02-29|3"),
                 rows("SELECT * FROM dbtest.payment ORDER BY name"));
+    }
+
+    @Test
+    void delimitedFileToInsertRollsBackFailedFile() throws SQLException {
+        statement.execute("DELETE FROM dbtest.payment");
+        statement.execute("INSERT INTO dbtest.payment (name) VALUES ('kept')");
+        FormatFile formatFile = new FormatFile();
+        formatFile.setFormat(FormatFile.FORMAT_CSV);
+        formatFile.setEndOfLineIndicator("\n");
+        DelimitedFileToInsert delimitedFileToInsert = new DelimitedFileToInsert(new StringReader("Lee,1,,2\nKim,x,,3\n"),
+                table("dbtest.payment"), null, connection, formatFile, true);
+        delimitedFileToInsert.setCommitType(DelimitedFileToInsert.TRANSACTIONTYPE_COMMITAFTERIMPORT);
+        delimitedFileToInsert.setDeleteTable(true);
+        delimitedFileToInsert.openTable();
+        assertThrows(RuntimeException.class, delimitedFileToInsert::process);
+        delimitedFileToInsert.close();
+        assertTrue(connection.getAutoCommit());
+        assertEquals(List.of("kept|null|null|null"), rows("SELECT * FROM dbtest.payment"));
     }
 
     @Test
@@ -222,5 +263,10 @@ class ResultSetJobsTest {
         assertEquals(2, recordSet.getInt("id"));
         assertTrue(recordSet.next());
         assertFalse(recordSet.next());
+
+        // a record set read to its end is bound to a new ResultSet
+        recordSet.setResultSet(customers());
+        assertTrue(recordSet.next());
+        assertEquals("O'Brien", recordSet.getString("name"));
     }
 }

@@ -192,6 +192,28 @@ class GetDbMetaDataTest {
     }
 
     @Test
+    void indexStatisticsRowWithoutNameIsSkipped() throws SQLException {
+        // Oracle's getIndexInfo starts with a table statistics row that has no index or column name
+        DatabaseMetaData pgMetaData = postgreSql.getMetaData();
+        DatabaseMetaData databaseMetaData = (DatabaseMetaData) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {DatabaseMetaData.class}, (proxy, method, arguments) -> method.getName().equals("getIndexInfo")
+                        ? postgreSql.createStatement().executeQuery("VALUES (NULL, 'dbtest', 'orders', false, NULL, NULL, 0, 0, NULL, NULL),"
+                                + " (NULL, 'dbtest', 'orders', true, NULL, 'orders_amount_ix', 3, 1, 'amount', 'D')")
+                        : method.invoke(pgMetaData, arguments));
+        SchemaQuery oracle = GetDbMetaData.getSchemaQuery(databaseMetaData, LOGGER, "oracle");
+        assertEquals(List.of("orders_amount_ix"), Arrays.stream(oracle.getIndexes(null, "dbtest", "orders", null, oracle))
+                .map(Index::getIndexName).toList());
+    }
+
+    @Test
+    void msSqlColumnKeepsItsTypeName() {
+        TableColumn column = new TableColumn(new Table(GetDbMetaData.getSchemaQuery(null, LOGGER, "mssql"), null, "dbo", "visit"));
+        column.setTypeName("datetime2");
+        column.setDataType(Types.TIMESTAMP);
+        assertEquals("datetime2", output("mssql").getDataTypeSql(column, output("mssql")));
+    }
+
+    @Test
     void namesValuesAndStatementsAreQuoted() {
         assertEquals("orders|\"Orders\"|\"my col\"|\"1st\"", String.join("|", output("postgresql").getSqlObjectName("orders"),
                 output("postgresql").getSqlObjectName("Orders"), output("postgresql").getSqlObjectName("my col"),
