@@ -51,6 +51,7 @@ class DatatypesTest
         assertEquals("0481", StandardIndustrialClassification.parseUnformatted("0481").formatFormatted());
         assertThrows(FormatExceptionRange.class, () -> StandardIndustrialClassification.parseUnformatted("0099"));
         assertThrows(FormatExceptionLength.class, () -> StandardIndustrialClassification.parseUnformatted("448"));
+        assertEquals("0481", StandardIndustrialClassification.parseUnformatted(new StandardIndustrialClassification((short) 481).formatUnformatted()).formatUnformatted());
     }
 
     @Test
@@ -68,6 +69,8 @@ class DatatypesTest
         assertSame(Country.COUNTRY_UNITED_KINGDOM, Country.findByCallingCode(Country.COUNTRY_UNITED_KINGDOM.getCallingCode()));
         assertSame(Country.COUNTRY_UNITED_STATES, Country.findByCallingCode("+1"));
         assertSame(Country.COUNTRY_CANADA, Country.findByUspsName("CANADA"));
+        assertSame(Country.COUNTRY_CHILE, Country.findByUspsName("CHILE"));
+        assertThrows(FormatExceptionCode.class, () -> Country.findByCallingCode("+ "));
         assertThrows(FormatExceptionCode.class, () -> Country.findByCallingCode("+999"));
         assertThrows(FormatExceptionCode.class, () -> Country.findByUspsName("Canada"));
     }
@@ -86,6 +89,10 @@ class DatatypesTest
         assertInstanceOf(TelephoneNumberCountry.class, russia);
         assertEquals("+7 495 123-45-67", russia.formatFormatted());
         assertEquals("74951234567", russia.formatUnformatted());
+
+        final TelephoneNumber uk = TelephoneNumber.parse("+44 20 7946 0958");
+        assertEquals((short) 44, ((TelephoneNumberCountry) uk).getCountryCallingCode());
+        assertEquals("442079460958", uk.formatUnformatted());
 
         assertThrows(FormatExceptionSubstring.class, () -> TelephoneNumber.parse("+ "));
         assertThrows(FormatExceptionRange.class, () -> new TelephoneNumberCountry(-1, (short) 7));

@@ -64,6 +64,18 @@ class FixedAndDelimitedRecordTest
         assertEquals(new BigDecimal("12.34"), amount.getValue());
         assertFalse(record.readRecord());
 
+        // A stream that hands over a few bytes at a time still yields whole records.
+        record.setInputStreamReader(new InputStreamReader(new ByteArrayInputStream((second + first).getBytes(StandardCharsets.US_ASCII))
+        {
+            @Override public synchronized int read(byte[] bytes, int offset, int length) { return super.read(bytes, offset, Math.min(length, 5)); }
+            @Override public synchronized int available() { return 0; }
+        }, StandardCharsets.US_ASCII));
+        assertTrue(record.readRecord());
+        assertEquals("Bob", name.getValue());
+        assertTrue(record.readRecord());
+        assertEquals(1234567L, number.getValue());
+        assertFalse(record.readRecord());
+
         // A field that fails its column's format names the column; a value too long for its field is refused.
         RuntimeException bad = assertThrows(RuntimeException.class, () -> record.setRecordValue("987654321Bob       02/03/1980000000000ab.cd\r\n"));
         assertTrue(bad.getMessage().contains("\"Amount\""));
@@ -72,6 +84,15 @@ class FixedAndDelimitedRecordTest
         assertThrows(FormatExceptionLength.class, record::getRecordValue);
         // A record longer than the layout is refused.
         assertThrows(RuntimeException.class, () -> record.setRecordValue(first + "x"));
+    }
+
+    /** A null in a column with its own filler is written as that filler, even with no record filler. */
+    @Test
+    void fixedPositionNullWritesColumnFiller()
+    {
+        ColString code = new ColString("Code");
+        FixedPositionRecord record = new FixedPositionRecord(new FixedPosCol[] {new FixedPosCol(1, 3, 3, new Align((byte) 1, " "), code)}, null, "\r\n");
+        assertEquals("   \r\n", record.getRecordValue());
     }
 
     /** Laid out the way the benefits files lay theirs out: fields joined by a separator, CRLF records. */
@@ -119,5 +140,10 @@ class FixedAndDelimitedRecordTest
         record.setReader(new StringReader("Ann|42\r\n"));
         bad = assertThrows(RuntimeException.class, record::readRecord);
         assertTrue(bad.getMessage().contains("before all 5 columns were read"));
+
+        // A boolean column writes its own strings for true and false.
+        ColBoolean flag = new ColBoolean("Flag", "", "N", "Y");
+        flag.setValue(true);
+        assertEquals("Y\r\n", new DelimitedRecord(new Column[] {flag}, "|", "\r\n").getRecordValue());
     }
 }

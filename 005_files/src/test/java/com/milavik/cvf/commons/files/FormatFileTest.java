@@ -16,6 +16,7 @@ import java.io.StringReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -51,6 +52,7 @@ class FormatFileTest
         assertEquals("a\"b, c||t|5.0|01/02/2020|007|\r\n", print("unl", ROW));
         assertEquals("<tr><td>a&quot;b, c</td><td></td><td>True</td><td>5.0</td><td>01/02/2020</td><td>007</td></tr>\r\n",
             print("htmltablerows", ROW));
+        assertEquals("01/02/2020 03:04:05.000\r\n", print("csv", new Object[] {new Timestamp(new GregorianCalendar(2020, 0, 2, 3, 4, 5).getTimeInMillis())}));
         assertThrows(FormatExceptionCode.class, () -> FormatFile.toFormat("CSV"));
     }
 
