@@ -112,6 +112,10 @@ class Ansi5010Test {
 
     private List<String> run(long fileInstanceId, String fileDefinitionName) throws Exception {
         fileInstance(fileInstanceId, fileDefinitionName);
+        return write(fileInstanceId);
+    }
+
+    private List<String> write(long fileInstanceId) throws Exception {
         Path file = dir.resolve(fileInstanceId + ".x12");
         ansi5010Properties.setFileId(fileInstanceId);
         ansi5010Properties.setOutputFilePath(file.toString());
@@ -200,6 +204,34 @@ class Ansi5010Test {
 
         assertTrue(run(8111, "Blue Cross of Idaho 834 X3").containsAll(
                 List.of("REF*1L*GRPA0001", "REF*DX*SUB1", "REF*17*CLS1", "HD*030**HLT*HIGHPLAN*FAM", "REF*1L*C1")));
+    }
+
+    @Test
+    void aDeathDateIsSentOnIns() throws Exception {
+        fileInstance(8130, "VSP 834 X4");
+        jdbcTemplate.update("update ansi5010.file_record_view set member_individual_death_date = '2024-03-01' where file_record_id = 81303");
+        assertTrue(write(8130).contains("INS*N*01*030*XN*A******D8*20240301"));
+    }
+
+    @Test
+    void missingDatesAreLeftOutAndTheFileIsWritten() throws Exception {
+        // a dependent without a benefit begin date
+        fileInstance(8131, "VSP 834 X4");
+        jdbcTemplate.update("update ansi5010.file_record_view set health_benefit_begin = null where file_record_id = 81313");
+        assertEquals(4, count(write(8131), "INS*"));
+        // Blue Shield members without an enrollment date
+        fileInstance(8132, "Blue Shield CA 834 X2");
+        jdbcTemplate.update("update ansi5010.file_record_view set dtp_enrollment = null where file_instance_id = 8132");
+        assertEquals(4, count(write(8132), "DTP*348*D8*20240101"));
+    }
+
+    @Test
+    void aValueWithALineBreakFailsValidation() throws Exception {
+        fileInstance(8133, "VSP 834 X4");
+        jdbcTemplate.update("update ansi5010.file_record_view set member_address_line = ? where file_record_id = 81332", "1 MAIN ST\r\nAPT 2");
+        assertEquals(3, count(write(8133), "INS*"));
+        assertEquals(List.of("M4"), jdbcTemplate.queryForList("select member_id from ansi5010.exception"
+                + " where file_instance_id = 8133 and detail like '%invalid character%'", String.class));
     }
 
     @Test
