@@ -42,6 +42,7 @@ class WorkbookDriverTest
     /**
      * Sheet Data: header Name, Amount, When, Active, Note and three rows (the last Note empty);
      * names Hdr and Rows over A1:C1 and A2:C4. Sheet Gap: header cell B1 missing, Amount text.
+     * Sheet Spaced: header Name, Amount, Note, row 2 empty and one row (Note empty) in row 3.
      */
     @BeforeAll
     static void writeWorkbook() throws Exception
@@ -66,6 +67,9 @@ class WorkbookDriverTest
             Sheet gap = workbook.createSheet("Gap");
             addRow(gap, 0, null, "Name", null, "Amount");
             addRow(gap, 1, null, "delta", "b", "not a number");
+            Sheet spaced = workbook.createSheet("Spaced");
+            addRow(spaced, 0, null, "Name", "Amount", "Note");
+            addRow(spaced, 2, null, "epsilon", 2.75);
             workbookFile = directory.resolve("book.xlsx").toString();
             try (FileOutputStream out = new FileOutputStream(workbookFile))
             {
@@ -159,6 +163,21 @@ class WorkbookDriverTest
             assertTrue(open.next());
             assertEquals("beta", open.getString(1));
             assertFalse(open.next());
+        }
+    }
+
+    @Test
+    void readsSingleRowBelowAnEmptyRow() throws Exception
+    {
+        try (Connection connection = DriverManager.getConnection("jdbc:workbook:" + workbookFile))
+        {
+            ResultSet spaced = connection.createStatement().executeQuery("SELECT * FROM \"Spaced!A1:C1,Spaced!A3:C3\"");
+            assertEquals("java.math.BigDecimal", spaced.getMetaData().getColumnClassName(2));
+            assertTrue(spaced.next());
+            assertEquals("2.75", spaced.getString("Amount"));
+            assertEquals(2, spaced.getInt("Amount"));
+            assertEquals(0, spaced.getDouble("Note"));
+            assertFalse(spaced.next());
         }
     }
 
