@@ -114,7 +114,6 @@ public class ChubbSentDataCache {
             sentFeinLocationIds.add(createFeinLocationId(chubbSent));
             sentClientIdToFeinMap.put(chubbSent.getClientId(), chubbSent.getClientFein());
         }
-        boolean isLoaded = true;
     }
 
     /**

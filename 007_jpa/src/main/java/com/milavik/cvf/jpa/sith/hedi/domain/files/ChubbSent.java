@@ -439,15 +439,13 @@ public class ChubbSent implements Cloneable {
         // A null value becomes "", and both values are then trimmed. As a result null, "" and "
         // " all count as the same, and "12 Main" matches " 12 Main ". Only surrounding whitespace
         // is ignored; case still matters.
-        String string11 = string1;
-        if (string11 == null) {
-            string11 = "";
+        if (string1 == null) {
+            string1 = "";
         }
-        String string21 = string2;
-        if (string21 == null) {
-            string21 = "";
+        if (string2 == null) {
+            string2 = "";
         }
-        return !string11.trim().equals(string21.trim());
+        return !string1.trim().equals(string2.trim());
     }
 
     /*
