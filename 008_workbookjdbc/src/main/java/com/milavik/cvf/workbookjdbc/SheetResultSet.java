@@ -37,7 +37,7 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
 	 * Only numeric, text and boolean cells, including formulas whose cached result is one of
 	 * these, count as usable for inferring a column type. Null, blank and error cells are skipped.
 	 */
-	private static boolean isVaildDataType( Cell cell ) {
+	private static boolean isValidDataType( Cell cell ) {
 		if( cell==null) {
 			return false;
 		}
@@ -222,7 +222,7 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
 				// 2, 3, and so on are examined. The scan stops at the first usable cell or after the
 				// last row. With no usable cell, the last non-null cell seen is kept, so a blank
 				// there gives VARCHAR.
-				for( int rowIx = dataTypeRow.getRowNum();rowIx<=sheet.getLastRowNum() &&  ! isVaildDataType( dataTypeCell ); rowIx++ ) {
+				for( int rowIx = dataTypeRow.getRowNum();rowIx<=sheet.getLastRowNum() &&  ! isValidDataType( dataTypeCell ); rowIx++ ) {
 				  if (sheet.getRow(rowIx) != null){
 				    dataTypeCell  = sheet.getRow(rowIx).getCell( colIx );
 				  }
@@ -976,13 +976,13 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
 		switch( cellType ) {
 			case Cell.CELL_TYPE_NUMERIC :
 				// Plain numerics come back as Double.
-				return (double) getDouble(columnIndex);
+				return getDouble(columnIndex);
 
 			case Cell.CELL_TYPE_STRING :
 				return getString(columnIndex);
 
 			case Cell.CELL_TYPE_BOOLEAN :
-				return (boolean) getBoolean(columnIndex);
+				return getBoolean(columnIndex);
 
 			case Cell.CELL_TYPE_ERROR :
 				throw new RuntimeException("Error in cell "+cell.getRowIndex()+","+cell.getColumnIndex()+".");

@@ -88,11 +88,11 @@ public class WageWorksProperties {
 		}
         if ( this.getPriorDays() == null ) {
         	System.out.println("Warning: Prior days value not specified, using default of '" + PRIOR_DAYS_DEFAULT + "'");
-            this.setPriorDays(Integer.valueOf(PRIOR_DAYS_DEFAULT));
+            this.setPriorDays(PRIOR_DAYS_DEFAULT);
         }
         if ( this.getFutureDays() == null ) {
         	System.out.println("Warning: Future days value not specified, using default of '" + FUTURE_DAYS_DEFAULT + "'");
-            this.setFutureDays(Integer.valueOf(FUTURE_DAYS_DEFAULT));
+            this.setFutureDays(FUTURE_DAYS_DEFAULT);
         }
 		if ( this.getErrorReportPath() == null ) {
 			System.out.println("Warning: No error report path specified, using default of '" + ERRORREPORTFILEPATH_DEFAULT + "'");
