@@ -356,13 +356,13 @@ public class TalxFile implements MilaVikFile {
      * the record with no gaps, ending at 120 for most record types.
      */
     private final FixedPosCol[] dpicHeaderFixedPositionRecordColumns =
-            {new FixedPosCol(1, 4, 4, new Align((byte) 1, " "), dpicHeaderRecordIdentifier),
-             new FixedPosCol(5, 10, 6, new Align((byte) 1, " "), dpicHeaderPayrollMailingNumber),
-             new FixedPosCol(11,14, 4, new Align((byte) 1, " "), dpicHeaderUCExpressAccountNumber),
-             new FixedPosCol(15,19, 5, new Align((byte) 1, " "), dpicHeaderOpenFiller1),
-             new FixedPosCol(20,26, 7, new Align((byte) 1, " "), dpicHeader120v16),
-             new FixedPosCol(27, 119, 93, new Align((byte) 1, " "), dpicHeaderOpenFiller2),
-             new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), dpicHeaderPleaseInsertAZero)};
+            {new FixedPosCol(1, 4, 4, new Align(Align.JUSTIFY_LEFT, " "), dpicHeaderRecordIdentifier),
+             new FixedPosCol(5, 10, 6, new Align(Align.JUSTIFY_LEFT, " "), dpicHeaderPayrollMailingNumber),
+             new FixedPosCol(11,14, 4, new Align(Align.JUSTIFY_LEFT, " "), dpicHeaderUCExpressAccountNumber),
+             new FixedPosCol(15,19, 5, new Align(Align.JUSTIFY_LEFT, " "), dpicHeaderOpenFiller1),
+             new FixedPosCol(20,26, 7, new Align(Align.JUSTIFY_LEFT, " "), dpicHeader120v16),
+             new FixedPosCol(27, 119, 93, new Align(Align.JUSTIFY_LEFT, " "), dpicHeaderOpenFiller2),
+             new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), dpicHeaderPleaseInsertAZero)};
 
     /**
      * Every record type is built the same way: a space pad character, the CR LF delimiter, and 0
@@ -375,17 +375,17 @@ public class TalxFile implements MilaVikFile {
      * date and dependents. The layout ends with the single-character column at 120.
      */
     private final FixedPosCol[] e1FixedPositionRecordColumns =
-            {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), e1RecordIdentifier),
-             new FixedPosCol(3, 11, 9, new Align((byte) 1, " "), e1SocialSecurityNumber),
-             new FixedPosCol(12, 20, 9, new Align((byte) 1, " "), e1OpenFiller1),
-             new FixedPosCol(21, 30, 10, new Align((byte) 1, " "), e1EmployeeFirstName),
-             new FixedPosCol(31, 31, 1, new Align((byte) 1, " "), e1EmployeeMiddleInitial),
-             new FixedPosCol(32, 51, 20, new Align((byte) 1, " "), e1EmployeeLastName),
-             new FixedPosCol(52, 61, 10, new Align((byte) 1, " "), e1EmployeeHomePhoneNumber),
-             new FixedPosCol(62, 69, 8, new Align((byte) 1, " "), e1EmployeeBirthDate),
-             new FixedPosCol(70, 71, 2, new Align((byte) 1, " "), e1NumberOfDependents),
-             new FixedPosCol(72, 119, 48, new Align((byte) 1, " "), e1OpenFiller2),
-             new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), e1PleaseInsertAzero)};
+            {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), e1RecordIdentifier),
+             new FixedPosCol(3, 11, 9, new Align(Align.JUSTIFY_LEFT, " "), e1SocialSecurityNumber),
+             new FixedPosCol(12, 20, 9, new Align(Align.JUSTIFY_LEFT, " "), e1OpenFiller1),
+             new FixedPosCol(21, 30, 10, new Align(Align.JUSTIFY_LEFT, " "), e1EmployeeFirstName),
+             new FixedPosCol(31, 31, 1, new Align(Align.JUSTIFY_LEFT, " "), e1EmployeeMiddleInitial),
+             new FixedPosCol(32, 51, 20, new Align(Align.JUSTIFY_LEFT, " "), e1EmployeeLastName),
+             new FixedPosCol(52, 61, 10, new Align(Align.JUSTIFY_LEFT, " "), e1EmployeeHomePhoneNumber),
+             new FixedPosCol(62, 69, 8, new Align(Align.JUSTIFY_LEFT, " "), e1EmployeeBirthDate),
+             new FixedPosCol(70, 71, 2, new Align(Align.JUSTIFY_LEFT, " "), e1NumberOfDependents),
+             new FixedPosCol(72, 119, 48, new Align(Align.JUSTIFY_LEFT, " "), e1OpenFiller2),
+             new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), e1PleaseInsertAzero)};
 
     private final FixedPositionRecord e1FixedPositionRecord = new FixedPositionRecord(e1FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
@@ -394,25 +394,25 @@ public class TalxFile implements MilaVikFile {
      * and getOpenFiller lengths used in outputRecord(TalxEmployeeDetailTwoRecord).
      */
     private final FixedPosCol[] e2FixedPositionRecordColumns =
-            {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), e2RecordIdentifier),
-             new FixedPosCol(3, 11, 9, new Align((byte) 1, " "), e2SocialSecurityNumber),
-             new FixedPosCol(12, 19, 8, new Align((byte) 1, " "), e2OriginalHireDate),
-             new FixedPosCol(20, 39, 20, new Align((byte) 1, " "), e2JobTitleOrPosition),
-             new FixedPosCol(40, 40, 1, new Align((byte) 1, " "), e2OpenFiller1),
-             new FixedPosCol(41, 41, 1, new Align((byte) 1, " "), e2EmployeeStatus),
-             new FixedPosCol(42, 42, 1, new Align((byte) 1, " "), e2EmployeeType),
-             new FixedPosCol(43, 43, 1, new Align((byte) 1, " "), e2RateofPayType),
-             new FixedPosCol(44, 51, 8, new Align((byte) 1, " "), e2RateofPay),
-             new FixedPosCol(52, 59, 8, new Align((byte) 1, " "), e2OpenFiller2),
-             new FixedPosCol(60, 67, 8, new Align((byte) 1, " "), e2TerminationDate),
-             new FixedPosCol(68, 71, 4, new Align((byte) 1, " "), e2TerminationReasonCode),
-             new FixedPosCol(72, 80, 9, new Align((byte) 1, " "), e2OpenFiller3),
-             new FixedPosCol(81, 88, 8, new Align((byte) 1, " "), e2ReHireDate),
-             new FixedPosCol(89, 103, 15, new Align((byte) 1, " "), e2NameofUnionOrLocal),
-             new FixedPosCol(104, 104, 1, new Align((byte) 1, " "), e2OpenFiller4), 
-             new FixedPosCol(105, 105, 1, new Align((byte) 1, " "), e2EligibleforMedicalCoverage),
-             new FixedPosCol(106, 119, 14, new Align((byte) 1, " "), e2OpenFiller5),
-             new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), e2PleaseInsertAzero)};
+            {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), e2RecordIdentifier),
+             new FixedPosCol(3, 11, 9, new Align(Align.JUSTIFY_LEFT, " "), e2SocialSecurityNumber),
+             new FixedPosCol(12, 19, 8, new Align(Align.JUSTIFY_LEFT, " "), e2OriginalHireDate),
+             new FixedPosCol(20, 39, 20, new Align(Align.JUSTIFY_LEFT, " "), e2JobTitleOrPosition),
+             new FixedPosCol(40, 40, 1, new Align(Align.JUSTIFY_LEFT, " "), e2OpenFiller1),
+             new FixedPosCol(41, 41, 1, new Align(Align.JUSTIFY_LEFT, " "), e2EmployeeStatus),
+             new FixedPosCol(42, 42, 1, new Align(Align.JUSTIFY_LEFT, " "), e2EmployeeType),
+             new FixedPosCol(43, 43, 1, new Align(Align.JUSTIFY_LEFT, " "), e2RateofPayType),
+             new FixedPosCol(44, 51, 8, new Align(Align.JUSTIFY_LEFT, " "), e2RateofPay),
+             new FixedPosCol(52, 59, 8, new Align(Align.JUSTIFY_LEFT, " "), e2OpenFiller2),
+             new FixedPosCol(60, 67, 8, new Align(Align.JUSTIFY_LEFT, " "), e2TerminationDate),
+             new FixedPosCol(68, 71, 4, new Align(Align.JUSTIFY_LEFT, " "), e2TerminationReasonCode),
+             new FixedPosCol(72, 80, 9, new Align(Align.JUSTIFY_LEFT, " "), e2OpenFiller3),
+             new FixedPosCol(81, 88, 8, new Align(Align.JUSTIFY_LEFT, " "), e2ReHireDate),
+             new FixedPosCol(89, 103, 15, new Align(Align.JUSTIFY_LEFT, " "), e2NameofUnionOrLocal),
+             new FixedPosCol(104, 104, 1, new Align(Align.JUSTIFY_LEFT, " "), e2OpenFiller4), 
+             new FixedPosCol(105, 105, 1, new Align(Align.JUSTIFY_LEFT, " "), e2EligibleforMedicalCoverage),
+             new FixedPosCol(106, 119, 14, new Align(Align.JUSTIFY_LEFT, " "), e2OpenFiller5),
+             new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), e2PleaseInsertAzero)};
 
     private final FixedPositionRecord e2FixedPositionRecord = new FixedPositionRecord(e2FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
@@ -421,17 +421,17 @@ public class TalxFile implements MilaVikFile {
      * outputRecord(TalxEmployeeDetailThreeRecord).
      */
     private final FixedPosCol[] e3FixedPositionRecordColumns =
-            {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), e3RecordIdentifier),
-             new FixedPosCol(3, 11, 9, new Align((byte) 1, " "), e3SocialSecurityNumber),
-             new FixedPosCol(12, 41, 30, new Align((byte) 1, " "), e3EmployeeHomeAddress1),
-             new FixedPosCol(42, 71, 30, new Align((byte) 1, " "), e3EmployeeHomeAddress2),
-             new FixedPosCol(72, 91, 20, new Align((byte) 1, " "), e3City),
-             new FixedPosCol(92, 93, 2, new Align((byte) 1, " "), e3State),
-             new FixedPosCol(94, 98, 5, new Align((byte) 1, " "), e3ZipCode5Digit),
-             new FixedPosCol(99, 102, 4, new Align((byte) 1, " "), e3ZipCode4Digit), 
-             new FixedPosCol(103, 104, 2, new Align((byte) 1, " "), e3ISOCountryCode),
-             new FixedPosCol(105, 119, 15, new Align((byte) 1, " "), e3OpenFiller1),
-             new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), e3PleaseInsertAzero)};
+            {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), e3RecordIdentifier),
+             new FixedPosCol(3, 11, 9, new Align(Align.JUSTIFY_LEFT, " "), e3SocialSecurityNumber),
+             new FixedPosCol(12, 41, 30, new Align(Align.JUSTIFY_LEFT, " "), e3EmployeeHomeAddress1),
+             new FixedPosCol(42, 71, 30, new Align(Align.JUSTIFY_LEFT, " "), e3EmployeeHomeAddress2),
+             new FixedPosCol(72, 91, 20, new Align(Align.JUSTIFY_LEFT, " "), e3City),
+             new FixedPosCol(92, 93, 2, new Align(Align.JUSTIFY_LEFT, " "), e3State),
+             new FixedPosCol(94, 98, 5, new Align(Align.JUSTIFY_LEFT, " "), e3ZipCode5Digit),
+             new FixedPosCol(99, 102, 4, new Align(Align.JUSTIFY_LEFT, " "), e3ZipCode4Digit), 
+             new FixedPosCol(103, 104, 2, new Align(Align.JUSTIFY_LEFT, " "), e3ISOCountryCode),
+             new FixedPosCol(105, 119, 15, new Align(Align.JUSTIFY_LEFT, " "), e3OpenFiller1),
+             new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), e3PleaseInsertAzero)};
 
     private final FixedPositionRecord e3FixedPositionRecord = new FixedPositionRecord(e3FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
@@ -439,68 +439,68 @@ public class TalxFile implements MilaVikFile {
      * The B1 layout is defined here, but no output method in this class writes it.
      */
     private final FixedPosCol[] b1FixedPositionRecordColumns =
-            {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), b1RecordIdentifier),
-             new FixedPosCol(3, 22, 20, new Align((byte) 1, " "), b1GroupOrPolicyNumber),
-             new FixedPosCol(23, 52, 30, new Align((byte) 1, " "), b1BenefitProviderName),
-             new FixedPosCol(53, 62, 10, new Align((byte) 1, " "), b1BenefitProviderPhoneNumber),
-             new FixedPosCol(63, 72, 10, new Align((byte) 1, " "), b1BenefitProviderFaxNumber),
-             new FixedPosCol(73, 73, 1, new Align((byte) 1, " "), b1ExtentofCoverage),
-             new FixedPosCol(74, 82, 9, new Align((byte) 1, " "), b1OpenFiller1),
-             new FixedPosCol(83, 90, 8, new Align((byte) 1, " "), b1NextOpenEnrollmentDate),
-             new FixedPosCol(91, 91, 1, new Align((byte) 1, " "), b1DependentCoverageAvailability),
-             new FixedPosCol(92, 96, 5, new Align((byte) 1, " "), b1CosttoAddDependent),
-             new FixedPosCol(97, 97, 1, new Align((byte) 1, " "), b1NonResidentDependentCoverageAvail),
-             new FixedPosCol(98, 119, 22, new Align((byte) 1, " "), b1OpenFiller2), 
-             new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), b1PleaseInsertAzero)};
+            {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), b1RecordIdentifier),
+             new FixedPosCol(3, 22, 20, new Align(Align.JUSTIFY_LEFT, " "), b1GroupOrPolicyNumber),
+             new FixedPosCol(23, 52, 30, new Align(Align.JUSTIFY_LEFT, " "), b1BenefitProviderName),
+             new FixedPosCol(53, 62, 10, new Align(Align.JUSTIFY_LEFT, " "), b1BenefitProviderPhoneNumber),
+             new FixedPosCol(63, 72, 10, new Align(Align.JUSTIFY_LEFT, " "), b1BenefitProviderFaxNumber),
+             new FixedPosCol(73, 73, 1, new Align(Align.JUSTIFY_LEFT, " "), b1ExtentofCoverage),
+             new FixedPosCol(74, 82, 9, new Align(Align.JUSTIFY_LEFT, " "), b1OpenFiller1),
+             new FixedPosCol(83, 90, 8, new Align(Align.JUSTIFY_LEFT, " "), b1NextOpenEnrollmentDate),
+             new FixedPosCol(91, 91, 1, new Align(Align.JUSTIFY_LEFT, " "), b1DependentCoverageAvailability),
+             new FixedPosCol(92, 96, 5, new Align(Align.JUSTIFY_LEFT, " "), b1CosttoAddDependent),
+             new FixedPosCol(97, 97, 1, new Align(Align.JUSTIFY_LEFT, " "), b1NonResidentDependentCoverageAvail),
+             new FixedPosCol(98, 119, 22, new Align(Align.JUSTIFY_LEFT, " "), b1OpenFiller2), 
+             new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), b1PleaseInsertAzero)};
 
     private final FixedPositionRecord b1FixedPositionRecord = new FixedPositionRecord(b1FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
     private final FixedPosCol[] b2FixedPositionRecordColumns =
-            {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), b2RecordIdentifier),
-             new FixedPosCol(3, 22, 20, new Align((byte) 1, " "), b2GroupOrPolicyNumber),
-             new FixedPosCol(23, 52, 30, new Align((byte) 1, " "), b2ProviderStreetAddress1),
-             new FixedPosCol(53, 82, 30, new Align((byte) 1, " "), b2ProviderStreetAddress2),
-             new FixedPosCol(83, 102, 20, new Align((byte) 1, " "), b2ProviderCity),
-             new FixedPosCol(103, 104, 2, new Align((byte) 1, " "), b2ProviderState),
-             new FixedPosCol(105, 109, 5, new Align((byte) 1, " "), b2ZipCode5Digit),
-             new FixedPosCol(110, 113, 4, new Align((byte) 1, " "), b2ZipCode4Digit),
-             new FixedPosCol(114, 119, 6, new Align((byte) 1, " "), b2OpenFiller1),
-             new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), b2PleaseInsertAzero)};
+            {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), b2RecordIdentifier),
+             new FixedPosCol(3, 22, 20, new Align(Align.JUSTIFY_LEFT, " "), b2GroupOrPolicyNumber),
+             new FixedPosCol(23, 52, 30, new Align(Align.JUSTIFY_LEFT, " "), b2ProviderStreetAddress1),
+             new FixedPosCol(53, 82, 30, new Align(Align.JUSTIFY_LEFT, " "), b2ProviderStreetAddress2),
+             new FixedPosCol(83, 102, 20, new Align(Align.JUSTIFY_LEFT, " "), b2ProviderCity),
+             new FixedPosCol(103, 104, 2, new Align(Align.JUSTIFY_LEFT, " "), b2ProviderState),
+             new FixedPosCol(105, 109, 5, new Align(Align.JUSTIFY_LEFT, " "), b2ZipCode5Digit),
+             new FixedPosCol(110, 113, 4, new Align(Align.JUSTIFY_LEFT, " "), b2ZipCode4Digit),
+             new FixedPosCol(114, 119, 6, new Align(Align.JUSTIFY_LEFT, " "), b2OpenFiller1),
+             new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), b2PleaseInsertAzero)};
 
     private final FixedPositionRecord b2FixedPositionRecord = new FixedPositionRecord(b2FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
     private final FixedPosCol[] b3FixedPositionRecordColumns =
-            {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), b3RecordIdentifier),
-             new FixedPosCol(3, 22, 20, new Align((byte) 1, " "), b3GroupOrPolicyNumber),
-             new FixedPosCol(23, 31, 9, new Align((byte) 1, " "), b3SocialSecurityNumber),
-             new FixedPosCol(32, 41, 10, new Align((byte) 1, " "), b3EmployeeFirstName),
-             new FixedPosCol(42, 42, 1, new Align((byte) 1, " "), b3EmployeeMiddleInitial),
-             new FixedPosCol(43, 62, 20, new Align((byte) 1, " "), b3EmployeeLastName),
-             new FixedPosCol(63, 68, 6, new Align((byte) 1, " "), b3AmountPaidByOrWithheldFromEmployee),
-             new FixedPosCol(69, 69, 1, new Align((byte) 1, " "), b3FrequencyofAmountPaidOrWithheld),
-             new FixedPosCol(70, 77, 8, new Align((byte) 1, " "), b3BeginningDateofCoverage),
-             new FixedPosCol(78, 85, 8, new Align((byte) 1, " "), b3EndingDateofCoverage),
-             new FixedPosCol(86, 86, 1, new Align((byte) 1, " "), b3CoverageType),
-             new FixedPosCol(87, 88, 2, new Align((byte) 1, " "), b3NumberofCoveredDependents),
-             new FixedPosCol(89, 119, 31, new Align((byte) 1, " "), b3OpenFiller1),
-             new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), b3PleaseInsertAzero)};
+            {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), b3RecordIdentifier),
+             new FixedPosCol(3, 22, 20, new Align(Align.JUSTIFY_LEFT, " "), b3GroupOrPolicyNumber),
+             new FixedPosCol(23, 31, 9, new Align(Align.JUSTIFY_LEFT, " "), b3SocialSecurityNumber),
+             new FixedPosCol(32, 41, 10, new Align(Align.JUSTIFY_LEFT, " "), b3EmployeeFirstName),
+             new FixedPosCol(42, 42, 1, new Align(Align.JUSTIFY_LEFT, " "), b3EmployeeMiddleInitial),
+             new FixedPosCol(43, 62, 20, new Align(Align.JUSTIFY_LEFT, " "), b3EmployeeLastName),
+             new FixedPosCol(63, 68, 6, new Align(Align.JUSTIFY_LEFT, " "), b3AmountPaidByOrWithheldFromEmployee),
+             new FixedPosCol(69, 69, 1, new Align(Align.JUSTIFY_LEFT, " "), b3FrequencyofAmountPaidOrWithheld),
+             new FixedPosCol(70, 77, 8, new Align(Align.JUSTIFY_LEFT, " "), b3BeginningDateofCoverage),
+             new FixedPosCol(78, 85, 8, new Align(Align.JUSTIFY_LEFT, " "), b3EndingDateofCoverage),
+             new FixedPosCol(86, 86, 1, new Align(Align.JUSTIFY_LEFT, " "), b3CoverageType),
+             new FixedPosCol(87, 88, 2, new Align(Align.JUSTIFY_LEFT, " "), b3NumberofCoveredDependents),
+             new FixedPosCol(89, 119, 31, new Align(Align.JUSTIFY_LEFT, " "), b3OpenFiller1),
+             new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), b3PleaseInsertAzero)};
 
     private final FixedPositionRecord b3FixedPositionRecord = new FixedPositionRecord(b3FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
     private final FixedPosCol[] b4FixedPositionRecordColumns =
-            {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), b4RecordIdentifier),
-             new FixedPosCol(3, 22, 20, new Align((byte) 1, " "), b4GroupOrPolicyNumber),
-             new FixedPosCol(23, 31, 9, new Align((byte) 1, " "), b4SocialSecurityNumber),
-             new FixedPosCol(32, 32, 1, new Align((byte) 1, " "), b4Dependent1Code),
-             new FixedPosCol(33, 41, 9, new Align((byte) 1, " "), b4Dependent1SocialSecurityNumber),
-             new FixedPosCol(42, 61, 20, new Align((byte) 1, " "), b4Dependent1Name),
-             new FixedPosCol(62, 69, 8, new Align((byte) 1, " "), b4Dependent1DateofBirth),
-             new FixedPosCol(70, 70, 1, new Align((byte) 1, " "), b4Dependent2Code),
-             new FixedPosCol(71, 79, 9, new Align((byte) 1, " "), b4Dependent2SocialSecurityNumber),
-             new FixedPosCol(80, 99, 20, new Align((byte) 1, " "), b4Dependent2Name),
-             new FixedPosCol(100, 107, 8, new Align((byte) 1, " "), b4Dependent2DateofBirth),
-             new FixedPosCol(108, 119, 12, new Align((byte) 1, " "), b4OpenFiller1),
-             new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), b4PleaseInsertAzero)};
+            {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), b4RecordIdentifier),
+             new FixedPosCol(3, 22, 20, new Align(Align.JUSTIFY_LEFT, " "), b4GroupOrPolicyNumber),
+             new FixedPosCol(23, 31, 9, new Align(Align.JUSTIFY_LEFT, " "), b4SocialSecurityNumber),
+             new FixedPosCol(32, 32, 1, new Align(Align.JUSTIFY_LEFT, " "), b4Dependent1Code),
+             new FixedPosCol(33, 41, 9, new Align(Align.JUSTIFY_LEFT, " "), b4Dependent1SocialSecurityNumber),
+             new FixedPosCol(42, 61, 20, new Align(Align.JUSTIFY_LEFT, " "), b4Dependent1Name),
+             new FixedPosCol(62, 69, 8, new Align(Align.JUSTIFY_LEFT, " "), b4Dependent1DateofBirth),
+             new FixedPosCol(70, 70, 1, new Align(Align.JUSTIFY_LEFT, " "), b4Dependent2Code),
+             new FixedPosCol(71, 79, 9, new Align(Align.JUSTIFY_LEFT, " "), b4Dependent2SocialSecurityNumber),
+             new FixedPosCol(80, 99, 20, new Align(Align.JUSTIFY_LEFT, " "), b4Dependent2Name),
+             new FixedPosCol(100, 107, 8, new Align(Align.JUSTIFY_LEFT, " "), b4Dependent2DateofBirth),
+             new FixedPosCol(108, 119, 12, new Align(Align.JUSTIFY_LEFT, " "), b4OpenFiller1),
+             new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), b4PleaseInsertAzero)};
 
     private final FixedPositionRecord b4FixedPositionRecord = new FixedPositionRecord(b4FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
@@ -508,25 +508,25 @@ public class TalxFile implements MilaVikFile {
      * L1 is 320 characters wide, not 120. Its final single-character column sits at 320.
      */
     private final FixedPosCol[] l1FixedPositionRecordColumns =
-            {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), l1RecordIdentifier),
-             new FixedPosCol(3, 13, 11, new Align((byte) 1, " "), l1LocationNumber),
-             new FixedPosCol(14, 27, 14, new Align((byte) 1, " "), l1OpenFiller1),
-             new FixedPosCol(28, 57, 30, new Align((byte) 1, " "), l1LocationName),
-             new FixedPosCol(58, 77, 20, new Align((byte) 1, " "), l1OpenFiller2),
-             new FixedPosCol(78, 107, 30, new Align((byte) 1, " "), l1StreetAddressLine1),
-             new FixedPosCol(108, 137, 30, new Align((byte) 1, " "), l1StreetAddressLine2),
-             new FixedPosCol(138, 157, 20, new Align((byte) 1, " "), l1CityName),
-             new FixedPosCol(158, 159, 2, new Align((byte) 1, " "), l1State),
-             new FixedPosCol(160, 164, 5, new Align((byte) 1, " "), l1ZipCode5Digit),
-             new FixedPosCol(165, 168, 4, new Align((byte) 1, " "), l1ZipCode4Digit),
-             new FixedPosCol(169, 170, 2, new Align((byte) 1, " "), l1ISOCountryCode),
-             new FixedPosCol(171, 180, 10, new Align((byte) 1, " "), l1FederalEmployerIdentificationNumber),
-             new FixedPosCol(181, 181, 1, new Align((byte) 1, " "), l1LocationStatusCode),
-             new FixedPosCol(182, 191, 10, new Align((byte) 1, " "), l1LocationPhoneNumber),
-             new FixedPosCol(192, 199, 8, new Align((byte) 1, " "), l1DateFacilityBeganOperation),
-             new FixedPosCol(200, 207, 8, new Align((byte) 1, " "), l1DateFacilityCeasedOperation),
-             new FixedPosCol(208, 319, 112, new Align((byte) 1, " "), l1OpenFiller3),
-             new FixedPosCol(320, 320, 1, new Align((byte) 1, " "), l1PleaseInsertAzero)};
+            {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), l1RecordIdentifier),
+             new FixedPosCol(3, 13, 11, new Align(Align.JUSTIFY_LEFT, " "), l1LocationNumber),
+             new FixedPosCol(14, 27, 14, new Align(Align.JUSTIFY_LEFT, " "), l1OpenFiller1),
+             new FixedPosCol(28, 57, 30, new Align(Align.JUSTIFY_LEFT, " "), l1LocationName),
+             new FixedPosCol(58, 77, 20, new Align(Align.JUSTIFY_LEFT, " "), l1OpenFiller2),
+             new FixedPosCol(78, 107, 30, new Align(Align.JUSTIFY_LEFT, " "), l1StreetAddressLine1),
+             new FixedPosCol(108, 137, 30, new Align(Align.JUSTIFY_LEFT, " "), l1StreetAddressLine2),
+             new FixedPosCol(138, 157, 20, new Align(Align.JUSTIFY_LEFT, " "), l1CityName),
+             new FixedPosCol(158, 159, 2, new Align(Align.JUSTIFY_LEFT, " "), l1State),
+             new FixedPosCol(160, 164, 5, new Align(Align.JUSTIFY_LEFT, " "), l1ZipCode5Digit),
+             new FixedPosCol(165, 168, 4, new Align(Align.JUSTIFY_LEFT, " "), l1ZipCode4Digit),
+             new FixedPosCol(169, 170, 2, new Align(Align.JUSTIFY_LEFT, " "), l1ISOCountryCode),
+             new FixedPosCol(171, 180, 10, new Align(Align.JUSTIFY_LEFT, " "), l1FederalEmployerIdentificationNumber),
+             new FixedPosCol(181, 181, 1, new Align(Align.JUSTIFY_LEFT, " "), l1LocationStatusCode),
+             new FixedPosCol(182, 191, 10, new Align(Align.JUSTIFY_LEFT, " "), l1LocationPhoneNumber),
+             new FixedPosCol(192, 199, 8, new Align(Align.JUSTIFY_LEFT, " "), l1DateFacilityBeganOperation),
+             new FixedPosCol(200, 207, 8, new Align(Align.JUSTIFY_LEFT, " "), l1DateFacilityCeasedOperation),
+             new FixedPosCol(208, 319, 112, new Align(Align.JUSTIFY_LEFT, " "), l1OpenFiller3),
+             new FixedPosCol(320, 320, 1, new Align(Align.JUSTIFY_LEFT, " "), l1PleaseInsertAzero)};
 
     private final FixedPositionRecord l1FixedPositionRecord = new FixedPositionRecord(l1FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
@@ -534,17 +534,17 @@ public class TalxFile implements MilaVikFile {
      * L2 is 360 characters wide. The 191-character filler runs from 169 to 359.
      */
     private final FixedPosCol[] l2FixedPositionRecordColumns =
-            {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), l2RecordIdentifier),
-             new FixedPosCol(3, 27, 25, new Align((byte) 1, " "), l2WorksiteLocationName),
-             new FixedPosCol(28, 77, 50, new Align((byte) 1, " "), l2WorksiteLocationNumber),
-             new FixedPosCol(78, 107, 30, new Align((byte) 1, " "), l2StreetAddressLine1),
-             new FixedPosCol(108, 137, 30, new Align((byte) 1, " "), l2StreetAddressLine2),
-             new FixedPosCol(138, 157, 20, new Align((byte) 1, " "), l2CityName),
-             new FixedPosCol(158, 159, 2, new Align((byte) 1, " "), l2State),
-             new FixedPosCol(160, 164, 5, new Align((byte) 1, " "), l2ZipCode5Digit),
-             new FixedPosCol(165, 168, 4, new Align((byte) 1, " "), l2ZipCode4Digit),
-             new FixedPosCol(169, 359, 191, new Align((byte) 1, " "), l2OpenFiller1),
-             new FixedPosCol(360, 360, 1, new Align((byte) 1, " "), l2PleaseInsertAzero)};
+            {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), l2RecordIdentifier),
+             new FixedPosCol(3, 27, 25, new Align(Align.JUSTIFY_LEFT, " "), l2WorksiteLocationName),
+             new FixedPosCol(28, 77, 50, new Align(Align.JUSTIFY_LEFT, " "), l2WorksiteLocationNumber),
+             new FixedPosCol(78, 107, 30, new Align(Align.JUSTIFY_LEFT, " "), l2StreetAddressLine1),
+             new FixedPosCol(108, 137, 30, new Align(Align.JUSTIFY_LEFT, " "), l2StreetAddressLine2),
+             new FixedPosCol(138, 157, 20, new Align(Align.JUSTIFY_LEFT, " "), l2CityName),
+             new FixedPosCol(158, 159, 2, new Align(Align.JUSTIFY_LEFT, " "), l2State),
+             new FixedPosCol(160, 164, 5, new Align(Align.JUSTIFY_LEFT, " "), l2ZipCode5Digit),
+             new FixedPosCol(165, 168, 4, new Align(Align.JUSTIFY_LEFT, " "), l2ZipCode4Digit),
+             new FixedPosCol(169, 359, 191, new Align(Align.JUSTIFY_LEFT, " "), l2OpenFiller1),
+             new FixedPosCol(360, 360, 1, new Align(Align.JUSTIFY_LEFT, " "), l2PleaseInsertAzero)};
 
     private final FixedPositionRecord l2FixedPositionRecord = new FixedPositionRecord(l2FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
@@ -553,23 +553,23 @@ public class TalxFile implements MilaVikFile {
      * nine zeroes.
      */
     private final FixedPosCol[] p1FixedPositionRecordColumns =
-            {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), p1RecordIdentifier),
-             new FixedPosCol(3, 11, 9, new Align((byte) 1, " "), p1SocialSecurityNumber),
-             new FixedPosCol(12, 21, 10, new Align((byte) 1, " "), p1FederalEmployerIdentificationNumber),
-             new FixedPosCol(22, 36, 15, new Align((byte) 1, " "), p1SUIAccountNumber),
-             new FixedPosCol(37, 38, 2, new Align((byte) 1, " "), p1WorkStateAbbreviation),
-             new FixedPosCol(39, 58, 20, new Align((byte) 1, " "), p1WorkLocationCodeOrIdentifier),
-             new FixedPosCol(59, 61, 3, new Align((byte) 1, " "), p1OpenFiller1), 
-             new FixedPosCol(62, 62, 1, new Align((byte) 1, " "), p1PayFrequency), 
-             new FixedPosCol(63, 70, 8, new Align((byte) 1, " "), p1PayPeriodEndingDate),
-             new FixedPosCol(71, 78, 8, new Align((byte) 1, " "), p1DatePaidOrCheckDate),
-             new FixedPosCol(79, 79, 1, new Align((byte) 1, " "), p1PayCode),
-             new FixedPosCol(80, 88, 9, new Align((byte) 1, " "), p1GrossWagesThisPayPeriod),
-             new FixedPosCol(89, 97, 9, new Align((byte) 1, " "), p1NetPayThisPayPeriod),
-             new FixedPosCol(98, 102, 5, new Align((byte) 1, " "), p1TotalHoursWorkedThisPayPeriod),
-             new FixedPosCol(103, 111, 9, new Align((byte) 1, " "), p1SUIGrossWagesThisPayPeriod),
-             new FixedPosCol(112, 119, 8, new Align((byte) 1, " "), p1OpenFiller2),
-             new FixedPosCol(120,120, 1 ,new Align((byte) 1, " "), p1PleaseInsertAzero)};
+            {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), p1RecordIdentifier),
+             new FixedPosCol(3, 11, 9, new Align(Align.JUSTIFY_LEFT, " "), p1SocialSecurityNumber),
+             new FixedPosCol(12, 21, 10, new Align(Align.JUSTIFY_LEFT, " "), p1FederalEmployerIdentificationNumber),
+             new FixedPosCol(22, 36, 15, new Align(Align.JUSTIFY_LEFT, " "), p1SUIAccountNumber),
+             new FixedPosCol(37, 38, 2, new Align(Align.JUSTIFY_LEFT, " "), p1WorkStateAbbreviation),
+             new FixedPosCol(39, 58, 20, new Align(Align.JUSTIFY_LEFT, " "), p1WorkLocationCodeOrIdentifier),
+             new FixedPosCol(59, 61, 3, new Align(Align.JUSTIFY_LEFT, " "), p1OpenFiller1), 
+             new FixedPosCol(62, 62, 1, new Align(Align.JUSTIFY_LEFT, " "), p1PayFrequency), 
+             new FixedPosCol(63, 70, 8, new Align(Align.JUSTIFY_LEFT, " "), p1PayPeriodEndingDate),
+             new FixedPosCol(71, 78, 8, new Align(Align.JUSTIFY_LEFT, " "), p1DatePaidOrCheckDate),
+             new FixedPosCol(79, 79, 1, new Align(Align.JUSTIFY_LEFT, " "), p1PayCode),
+             new FixedPosCol(80, 88, 9, new Align(Align.JUSTIFY_LEFT, " "), p1GrossWagesThisPayPeriod),
+             new FixedPosCol(89, 97, 9, new Align(Align.JUSTIFY_LEFT, " "), p1NetPayThisPayPeriod),
+             new FixedPosCol(98, 102, 5, new Align(Align.JUSTIFY_LEFT, " "), p1TotalHoursWorkedThisPayPeriod),
+             new FixedPosCol(103, 111, 9, new Align(Align.JUSTIFY_LEFT, " "), p1SUIGrossWagesThisPayPeriod),
+             new FixedPosCol(112, 119, 8, new Align(Align.JUSTIFY_LEFT, " "), p1OpenFiller2),
+             new FixedPosCol(120,120, 1 ,new Align(Align.JUSTIFY_LEFT, " "), p1PleaseInsertAzero)};
 
     private final FixedPositionRecord p1FixedPositionRecord = new FixedPositionRecord(p1FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
@@ -578,25 +578,25 @@ public class TalxFile implements MilaVikFile {
      * repeated for two pay types.
      */
     private final FixedPosCol[] p2FixedPositionRecordColumns =
-        {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), p2RecordIdentifier),
-         new FixedPosCol(3, 11, 9, new Align((byte) 1, " "), p2SocialSecurityNumber),
-         new FixedPosCol(12, 21, 10, new Align((byte) 1, " "), p2FederalEmployerIdentificationNumber),
-         new FixedPosCol(22, 36, 15, new Align((byte) 1, " "), p2SUIAccountNumber),
-         new FixedPosCol(37, 38, 2, new Align((byte) 1, " "), p2WorkStateAbbreviation),
-         new FixedPosCol(39, 58, 20, new Align((byte) 1, " "), p2WorkLocationCodeOrIdentifier),
-         new FixedPosCol(59, 61, 3, new Align((byte) 1, " "), p2OpenFiller1), 
-         new FixedPosCol(62, 62, 1, new Align((byte) 1, " "), p2PayFrequency), 
-         new FixedPosCol(63, 70, 8, new Align((byte) 1, " "), p2PayPeriodEndingDate),
-         new FixedPosCol(71, 78, 8, new Align((byte) 1, " "), p2DatePaidOrCheckDate),
-         new FixedPosCol(79, 79, 1, new Align((byte) 1, " "), p2PayCode),
-         new FixedPosCol(80, 80, 1, new Align((byte) 1, " "), p2PayType1),
-         new FixedPosCol(81, 85, 5, new Align((byte) 1, " "), p2PayType1Hours),
-         new FixedPosCol(86, 93, 8, new Align((byte) 1, " "), p2PayType1GrossWages),
-         new FixedPosCol(94, 94, 1, new Align((byte) 1, " "), p2PayType2),
-         new FixedPosCol(95, 99, 5, new Align((byte) 1, " "), p2PayType2Hours),
-         new FixedPosCol(100, 107, 8, new Align((byte) 1, " "), p2PayType2GrossWages),
-         new FixedPosCol(108, 119, 12, new Align((byte) 1, " "), p2OpenFiller2),
-         new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), p2PleaseInsertAzero)};
+        {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), p2RecordIdentifier),
+         new FixedPosCol(3, 11, 9, new Align(Align.JUSTIFY_LEFT, " "), p2SocialSecurityNumber),
+         new FixedPosCol(12, 21, 10, new Align(Align.JUSTIFY_LEFT, " "), p2FederalEmployerIdentificationNumber),
+         new FixedPosCol(22, 36, 15, new Align(Align.JUSTIFY_LEFT, " "), p2SUIAccountNumber),
+         new FixedPosCol(37, 38, 2, new Align(Align.JUSTIFY_LEFT, " "), p2WorkStateAbbreviation),
+         new FixedPosCol(39, 58, 20, new Align(Align.JUSTIFY_LEFT, " "), p2WorkLocationCodeOrIdentifier),
+         new FixedPosCol(59, 61, 3, new Align(Align.JUSTIFY_LEFT, " "), p2OpenFiller1), 
+         new FixedPosCol(62, 62, 1, new Align(Align.JUSTIFY_LEFT, " "), p2PayFrequency), 
+         new FixedPosCol(63, 70, 8, new Align(Align.JUSTIFY_LEFT, " "), p2PayPeriodEndingDate),
+         new FixedPosCol(71, 78, 8, new Align(Align.JUSTIFY_LEFT, " "), p2DatePaidOrCheckDate),
+         new FixedPosCol(79, 79, 1, new Align(Align.JUSTIFY_LEFT, " "), p2PayCode),
+         new FixedPosCol(80, 80, 1, new Align(Align.JUSTIFY_LEFT, " "), p2PayType1),
+         new FixedPosCol(81, 85, 5, new Align(Align.JUSTIFY_LEFT, " "), p2PayType1Hours),
+         new FixedPosCol(86, 93, 8, new Align(Align.JUSTIFY_LEFT, " "), p2PayType1GrossWages),
+         new FixedPosCol(94, 94, 1, new Align(Align.JUSTIFY_LEFT, " "), p2PayType2),
+         new FixedPosCol(95, 99, 5, new Align(Align.JUSTIFY_LEFT, " "), p2PayType2Hours),
+         new FixedPosCol(100, 107, 8, new Align(Align.JUSTIFY_LEFT, " "), p2PayType2GrossWages),
+         new FixedPosCol(108, 119, 12, new Align(Align.JUSTIFY_LEFT, " "), p2OpenFiller2),
+         new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), p2PleaseInsertAzero)};
 
     private final FixedPositionRecord p2FixedPositionRecord = new FixedPositionRecord(p2FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
@@ -604,19 +604,19 @@ public class TalxFile implements MilaVikFile {
      * In P3, five YTD amounts of 10 characters each occupy columns 47..96.
      */
     private final FixedPosCol[] p3FixedPositionRecordColumns =
-            {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), p3RecordIdentifier),
-             new FixedPosCol(3, 11, 9, new Align((byte) 1, " "), p3SocialSecurityNumber),
-             new FixedPosCol(12, 21, 10, new Align((byte) 1, " "), p3FederalEmployerIdentificationNumber),
-             new FixedPosCol(22, 36, 15, new Align((byte) 1, " "), p3SUIAccountNumber),
-             new FixedPosCol(37, 38, 2, new Align((byte) 1, " "), p3WorkStateAbbreviation),
-             new FixedPosCol(39, 46, 8, new Align((byte) 1, " "), p3DatePaidOrCheckDate),
-             new FixedPosCol(47, 56, 10, new Align((byte) 1, " "), p3YTDGrossBasePay),
-             new FixedPosCol(57, 66, 10, new Align((byte) 1, " "), p3YTDGrossOvertimePay),
-             new FixedPosCol(67, 76, 10, new Align((byte) 1, " "), p3YTDGrossCommissionPay),
-             new FixedPosCol(77, 86, 10, new Align((byte) 1, " "), p3YTDGrossBonusPay2),
-             new FixedPosCol(87, 96, 10, new Align((byte) 1, " "), p3YTDGrossMiscOrOtherpay),
-             new FixedPosCol(97, 119, 23, new Align((byte) 1, " "), p3OpenFiller3),
-             new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), p3PleaseInsertAzero)};
+            {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), p3RecordIdentifier),
+             new FixedPosCol(3, 11, 9, new Align(Align.JUSTIFY_LEFT, " "), p3SocialSecurityNumber),
+             new FixedPosCol(12, 21, 10, new Align(Align.JUSTIFY_LEFT, " "), p3FederalEmployerIdentificationNumber),
+             new FixedPosCol(22, 36, 15, new Align(Align.JUSTIFY_LEFT, " "), p3SUIAccountNumber),
+             new FixedPosCol(37, 38, 2, new Align(Align.JUSTIFY_LEFT, " "), p3WorkStateAbbreviation),
+             new FixedPosCol(39, 46, 8, new Align(Align.JUSTIFY_LEFT, " "), p3DatePaidOrCheckDate),
+             new FixedPosCol(47, 56, 10, new Align(Align.JUSTIFY_LEFT, " "), p3YTDGrossBasePay),
+             new FixedPosCol(57, 66, 10, new Align(Align.JUSTIFY_LEFT, " "), p3YTDGrossOvertimePay),
+             new FixedPosCol(67, 76, 10, new Align(Align.JUSTIFY_LEFT, " "), p3YTDGrossCommissionPay),
+             new FixedPosCol(77, 86, 10, new Align(Align.JUSTIFY_LEFT, " "), p3YTDGrossBonusPay2),
+             new FixedPosCol(87, 96, 10, new Align(Align.JUSTIFY_LEFT, " "), p3YTDGrossMiscOrOtherpay),
+             new FixedPosCol(97, 119, 23, new Align(Align.JUSTIFY_LEFT, " "), p3OpenFiller3),
+             new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), p3PleaseInsertAzero)};
 
    private final FixedPositionRecord p3FixedPositionRecord = new FixedPositionRecord(p3FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
@@ -624,53 +624,53 @@ public class TalxFile implements MilaVikFile {
     * P4 is 160 characters wide, so the single-character column is at 160, not 120.
     */
    private final FixedPosCol[] p4FixedPositionRecordColumns =
-           {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), p4RecordIdentifier),
-            new FixedPosCol(3, 13, 11, new Align((byte) 1, " "), p4LocationNumber),
-            new FixedPosCol(14, 52, 39, new Align((byte) 1, " "), p4OpenFiller1),
-            new FixedPosCol(53, 61, 9, new Align((byte) 1, " "), p4SocialSecurityNumber),
-            new FixedPosCol(62, 71, 10, new Align((byte) 1, " "), p4OpenFiller2),
-            new FixedPosCol(72, 79, 8, new Align((byte) 1, " "), p4LastCheckDate),
-            new FixedPosCol(80, 85, 6, new Align((byte) 1, " "), p4HoursWorkedYeartoDate),
-            new FixedPosCol(86, 96, 11, new Align((byte) 1, " "), p4YearToDateTips),
-            new FixedPosCol(97, 107, 11, new Align((byte) 1, " "), p4YearToDateEICAdvance),
-            new FixedPosCol(108, 120, 13, new Align((byte) 1, " "), p4YearToDateWagesRegularAndOvertime),
-            new FixedPosCol(121, 133, 13, new Align((byte) 1, " "), p4YearToDateWagesSubjectToFUTA),
-            new FixedPosCol(134, 143, 10, new Align((byte) 1, " "), p4FederalEmployerIdentificationNumber),
-            new FixedPosCol(144, 151, 8, new Align((byte) 1, " "), p4PayPeriodEndingDate),
-            new FixedPosCol(152, 156, 5, new Align((byte) 1, " "), p4HourlyWage),
-            new FixedPosCol(157, 159, 3, new Align((byte) 1, " "), p4OpenFiller3),
-            new FixedPosCol(160, 160, 1, new Align((byte) 1, " "), p4PleaseInsertAzero)};
+           {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), p4RecordIdentifier),
+            new FixedPosCol(3, 13, 11, new Align(Align.JUSTIFY_LEFT, " "), p4LocationNumber),
+            new FixedPosCol(14, 52, 39, new Align(Align.JUSTIFY_LEFT, " "), p4OpenFiller1),
+            new FixedPosCol(53, 61, 9, new Align(Align.JUSTIFY_LEFT, " "), p4SocialSecurityNumber),
+            new FixedPosCol(62, 71, 10, new Align(Align.JUSTIFY_LEFT, " "), p4OpenFiller2),
+            new FixedPosCol(72, 79, 8, new Align(Align.JUSTIFY_LEFT, " "), p4LastCheckDate),
+            new FixedPosCol(80, 85, 6, new Align(Align.JUSTIFY_LEFT, " "), p4HoursWorkedYeartoDate),
+            new FixedPosCol(86, 96, 11, new Align(Align.JUSTIFY_LEFT, " "), p4YearToDateTips),
+            new FixedPosCol(97, 107, 11, new Align(Align.JUSTIFY_LEFT, " "), p4YearToDateEICAdvance),
+            new FixedPosCol(108, 120, 13, new Align(Align.JUSTIFY_LEFT, " "), p4YearToDateWagesRegularAndOvertime),
+            new FixedPosCol(121, 133, 13, new Align(Align.JUSTIFY_LEFT, " "), p4YearToDateWagesSubjectToFUTA),
+            new FixedPosCol(134, 143, 10, new Align(Align.JUSTIFY_LEFT, " "), p4FederalEmployerIdentificationNumber),
+            new FixedPosCol(144, 151, 8, new Align(Align.JUSTIFY_LEFT, " "), p4PayPeriodEndingDate),
+            new FixedPosCol(152, 156, 5, new Align(Align.JUSTIFY_LEFT, " "), p4HourlyWage),
+            new FixedPosCol(157, 159, 3, new Align(Align.JUSTIFY_LEFT, " "), p4OpenFiller3),
+            new FixedPosCol(160, 160, 1, new Align(Align.JUSTIFY_LEFT, " "), p4PleaseInsertAzero)};
 
    private final FixedPositionRecord p4FixedPositionRecord = new FixedPositionRecord(p4FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
    private final FixedPosCol[] p5FixedPositionRecordColumns =
-           {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), p5RecordIdentifier),
-            new FixedPosCol(3, 27, 25, new Align((byte) 1, " "), p5WorksiteLocationNumber),
-            new FixedPosCol(28, 42, 15, new Align((byte) 1, " "), p5PaycheckNumber),
-            new FixedPosCol(43, 50, 8, new Align((byte) 1, " "), p5PaycheckDate),
-            new FixedPosCol(51, 59, 9, new Align((byte) 1, " "), p5SocialSecurityNumber),
-            new FixedPosCol(60, 61, 2, new Align((byte) 1, " "), p5OpenFiller1),
-            new FixedPosCol(62, 67, 6, new Align((byte) 1, " "), p5CustomerHours),
-            new FixedPosCol(68, 78, 11, new Align((byte) 1, " "), p5CustomerWages),
-            new FixedPosCol(79, 119, 41, new Align((byte) 1, " "), p5OpenFiller2),
-            new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), p5PleaseInsertAzero)};
+           {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), p5RecordIdentifier),
+            new FixedPosCol(3, 27, 25, new Align(Align.JUSTIFY_LEFT, " "), p5WorksiteLocationNumber),
+            new FixedPosCol(28, 42, 15, new Align(Align.JUSTIFY_LEFT, " "), p5PaycheckNumber),
+            new FixedPosCol(43, 50, 8, new Align(Align.JUSTIFY_LEFT, " "), p5PaycheckDate),
+            new FixedPosCol(51, 59, 9, new Align(Align.JUSTIFY_LEFT, " "), p5SocialSecurityNumber),
+            new FixedPosCol(60, 61, 2, new Align(Align.JUSTIFY_LEFT, " "), p5OpenFiller1),
+            new FixedPosCol(62, 67, 6, new Align(Align.JUSTIFY_LEFT, " "), p5CustomerHours),
+            new FixedPosCol(68, 78, 11, new Align(Align.JUSTIFY_LEFT, " "), p5CustomerWages),
+            new FixedPosCol(79, 119, 41, new Align(Align.JUSTIFY_LEFT, " "), p5OpenFiller2),
+            new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), p5PleaseInsertAzero)};
 
    private final FixedPositionRecord p5FixedPositionRecord = new FixedPositionRecord(p5FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 
    private final FixedPosCol[] s1FixedPositionRecordColumns = 
-           {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), s1RecordIdentifier), 
-            new FixedPosCol(3, 11, 9, new Align((byte) 1, " "), s1SocialSecurityNumber),
-            new FixedPosCol(12, 21, 10, new Align((byte) 1, " "), s1FederalEmployerIdentificationNumber),
-            new FixedPosCol(22, 36, 15, new Align((byte) 1, " "), s1SUIAccountNumber),
-            new FixedPosCol(37, 38, 2, new Align((byte) 1, " "), s1WorkStateAbbreviation),
-            new FixedPosCol(39, 58, 20, new Align((byte) 1, " "), s1WorkLocationCodeOrIdentifier),
-            new FixedPosCol(59, 66, 8, new Align((byte) 1, " "), s1HireDate),
-            new FixedPosCol(67, 74, 8, new Align((byte) 1, " "), s1LastDayWorked),
-            new FixedPosCol(75, 78, 4, new Align((byte) 1, " "), s1TerminationReasonCode),
-            new FixedPosCol(79, 79, 1, new Align((byte) 1, " "), s1EligibleforRehire),
-            new FixedPosCol(80, 99, 20, new Align((byte) 1, " "), s1Insertion), 
-            new FixedPosCol(100, 119, 20, new Align((byte) 1, " "), s1OpenFiller1),
-            new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), s1PleaseInsertAzero)}; 
+           {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), s1RecordIdentifier), 
+            new FixedPosCol(3, 11, 9, new Align(Align.JUSTIFY_LEFT, " "), s1SocialSecurityNumber),
+            new FixedPosCol(12, 21, 10, new Align(Align.JUSTIFY_LEFT, " "), s1FederalEmployerIdentificationNumber),
+            new FixedPosCol(22, 36, 15, new Align(Align.JUSTIFY_LEFT, " "), s1SUIAccountNumber),
+            new FixedPosCol(37, 38, 2, new Align(Align.JUSTIFY_LEFT, " "), s1WorkStateAbbreviation),
+            new FixedPosCol(39, 58, 20, new Align(Align.JUSTIFY_LEFT, " "), s1WorkLocationCodeOrIdentifier),
+            new FixedPosCol(59, 66, 8, new Align(Align.JUSTIFY_LEFT, " "), s1HireDate),
+            new FixedPosCol(67, 74, 8, new Align(Align.JUSTIFY_LEFT, " "), s1LastDayWorked),
+            new FixedPosCol(75, 78, 4, new Align(Align.JUSTIFY_LEFT, " "), s1TerminationReasonCode),
+            new FixedPosCol(79, 79, 1, new Align(Align.JUSTIFY_LEFT, " "), s1EligibleforRehire),
+            new FixedPosCol(80, 99, 20, new Align(Align.JUSTIFY_LEFT, " "), s1Insertion), 
+            new FixedPosCol(100, 119, 20, new Align(Align.JUSTIFY_LEFT, " "), s1OpenFiller1),
+            new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), s1PleaseInsertAzero)}; 
 
    private final FixedPositionRecord s1FixedPositionRecord = new FixedPositionRecord(s1FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
    
@@ -679,23 +679,23 @@ public class TalxFile implements MilaVikFile {
     * each total appears.
     */
    private final FixedPosCol[] z1FixedPositionRecordColumns =
-           {new FixedPosCol(1, 2, 2, new Align((byte) 1, " "), z1RecordIdentifier),
-            new FixedPosCol(3, 9, 7, new Align((byte) 1, " "), z1TotalE1Records),
-            new FixedPosCol(10, 16, 7, new Align((byte) 1, " "), z1TotalE2Records),
-            new FixedPosCol(17, 23, 7, new Align((byte) 1, " "), z1TotalE3Records), 
-            new FixedPosCol(24, 26, 3, new Align((byte) 1, " "), z1TotalB1Records),
-            new FixedPosCol(27, 29, 3, new Align((byte) 1, " "), z1TotalB2Records),
-            new FixedPosCol(30, 36, 7, new Align((byte) 1, " "), z1TotalB3Records),
-            new FixedPosCol(37,43, 7, new Align((byte) 1, " "), z1TotalB4Records),
-            new FixedPosCol(44, 51, 8, new Align((byte) 1, " "), z1TotalP1Records),
-            new FixedPosCol(52, 63, 12, new Align((byte) 1, " "), z1TotalGrossforP1Records),
-            new FixedPosCol(64, 71, 8, new Align((byte) 1, " "), z1TotalP2Records),
-            new FixedPosCol(72, 83, 12, new Align((byte) 1, " "), z1TotalGrossforP2Records),
-            new FixedPosCol(84, 89, 6, new Align((byte) 1, " "), z1TotalS1Records),
-            new FixedPosCol(90, 97, 8, new Align((byte) 1, " "), z1TotalP3Records),
-            new FixedPosCol(98, 111, 14, new Align((byte) 1, " "), z1TotalGrossforP3Records),
-            new FixedPosCol(112, 119, 8, new Align((byte) 1, " "), z1OpenFiller1),
-            new FixedPosCol(120, 120, 1, new Align((byte) 1, " "), z1PleaseInsertAzero)};
+           {new FixedPosCol(1, 2, 2, new Align(Align.JUSTIFY_LEFT, " "), z1RecordIdentifier),
+            new FixedPosCol(3, 9, 7, new Align(Align.JUSTIFY_LEFT, " "), z1TotalE1Records),
+            new FixedPosCol(10, 16, 7, new Align(Align.JUSTIFY_LEFT, " "), z1TotalE2Records),
+            new FixedPosCol(17, 23, 7, new Align(Align.JUSTIFY_LEFT, " "), z1TotalE3Records), 
+            new FixedPosCol(24, 26, 3, new Align(Align.JUSTIFY_LEFT, " "), z1TotalB1Records),
+            new FixedPosCol(27, 29, 3, new Align(Align.JUSTIFY_LEFT, " "), z1TotalB2Records),
+            new FixedPosCol(30, 36, 7, new Align(Align.JUSTIFY_LEFT, " "), z1TotalB3Records),
+            new FixedPosCol(37,43, 7, new Align(Align.JUSTIFY_LEFT, " "), z1TotalB4Records),
+            new FixedPosCol(44, 51, 8, new Align(Align.JUSTIFY_LEFT, " "), z1TotalP1Records),
+            new FixedPosCol(52, 63, 12, new Align(Align.JUSTIFY_LEFT, " "), z1TotalGrossforP1Records),
+            new FixedPosCol(64, 71, 8, new Align(Align.JUSTIFY_LEFT, " "), z1TotalP2Records),
+            new FixedPosCol(72, 83, 12, new Align(Align.JUSTIFY_LEFT, " "), z1TotalGrossforP2Records),
+            new FixedPosCol(84, 89, 6, new Align(Align.JUSTIFY_LEFT, " "), z1TotalS1Records),
+            new FixedPosCol(90, 97, 8, new Align(Align.JUSTIFY_LEFT, " "), z1TotalP3Records),
+            new FixedPosCol(98, 111, 14, new Align(Align.JUSTIFY_LEFT, " "), z1TotalGrossforP3Records),
+            new FixedPosCol(112, 119, 8, new Align(Align.JUSTIFY_LEFT, " "), z1OpenFiller1),
+            new FixedPosCol(120, 120, 1, new Align(Align.JUSTIFY_LEFT, " "), z1PleaseInsertAzero)};
 
    private final FixedPositionRecord z1FixedPositionRecord = new FixedPositionRecord(z1FixedPositionRecordColumns, " ", FILE_RECORD_DELIMITER, 0);
 

@@ -32,52 +32,52 @@ public class CcmsiFile implements MilaVikFile {
 	 * The Social Security Number format "000000000" keeps leading zeros, so a number like 12345678
 	 * is written as 012345678 and fills the 9-character column.
 	 */
-	private final Column<Long> socialSecurityNumber = (Column) new ColInteger("Social Security Number", null, "000000000");
-	private final Column<String> firstName = (Column) new ColString("First Name");
-	private final Column<String> middleName = (Column) new ColString("Middle Name");
-	private final Column<String> lastName = (Column) new ColString("Last Name");
-	private final Column<String> addressLine1 = (Column) new ColString("Address Line 1");
-	private final Column<String> addressLine2 = (Column) new ColString("Address Line 2");
-	private final Column<String> city = (Column) new ColString("City");
-	private final Column<String> county = (Column) new ColString("County");
-	private final Column<String> state = (Column) new ColString("State");
-	private final Column<String> country = (Column) new ColString("Country");
-	private final Column<String> zipCode = (Column) new ColString("Zipcode");
-	private final Column<String> primaryPhoneNumber = (Column) new ColString("Primary Phone Number");
-	private final Column<String> secondaryPhoneNumber = (Column) new ColString("Secondary Phone Number");
-	private final Column<String> faxPhoneNumber = (Column) new ColString("Fax Phone Number");
-	private final Column<String> emailAddress = (Column) new ColString("Email Address");
-	private final Column<Date> birthDate = (Column) new ColDateTime("Birth Date", "", FILE_DATE_FORMAT_PATTERN);
-	private final Column<Date> hireDate = (Column) new ColDateTime("Hire Date", "", FILE_DATE_FORMAT_PATTERN);
-	private final Column<String> positionName = (Column) new ColString("Position Name");
-	private final Column<String> departmentName = (Column) new ColString("Department Name");
+	private final Column<Long> socialSecurityNumber = new ColInteger("Social Security Number", null, "000000000");
+	private final Column<String> firstName = new ColString("First Name");
+	private final Column<String> middleName = new ColString("Middle Name");
+	private final Column<String> lastName = new ColString("Last Name");
+	private final Column<String> addressLine1 = new ColString("Address Line 1");
+	private final Column<String> addressLine2 = new ColString("Address Line 2");
+	private final Column<String> city = new ColString("City");
+	private final Column<String> county = new ColString("County");
+	private final Column<String> state = new ColString("State");
+	private final Column<String> country = new ColString("Country");
+	private final Column<String> zipCode = new ColString("Zipcode");
+	private final Column<String> primaryPhoneNumber = new ColString("Primary Phone Number");
+	private final Column<String> secondaryPhoneNumber = new ColString("Secondary Phone Number");
+	private final Column<String> faxPhoneNumber = new ColString("Fax Phone Number");
+	private final Column<String> emailAddress = new ColString("Email Address");
+	private final Column<Date> birthDate = new ColDateTime("Birth Date", "", FILE_DATE_FORMAT_PATTERN);
+	private final Column<Date> hireDate = new ColDateTime("Hire Date", "", FILE_DATE_FORMAT_PATTERN);
+	private final Column<String> positionName = new ColString("Position Name");
+	private final Column<String> departmentName = new ColString("Department Name");
 	/**
 	 * Amounts are rounded to 2 decimal places with HALF_EVEN, so 12.345 becomes 12.34 and 12.355
 	 * becomes 12.36.
 	 */
-	private final Column<BigDecimal> hourlyRateAmount = (Column) new ColBigDecimal("Hourly Rate Amount", "000000000000.00", 2, RoundingMode.HALF_EVEN, "00000.00");
-	private final Column<BigDecimal> salaryAmount = (Column) new ColBigDecimal("Salary Amount", "000000000000.00", 2, RoundingMode.HALF_EVEN, "00000.00");
-	private final Column<Long> scheduledWeeklyHourCount = (Column) new ColInteger("Scheduled Weekly Hour Count");
-	private final Column<String> associationNumber = (Column) new ColString("Association Number");
-	private final Column<String> fullTimeIndicator = (Column) new ColString("Full Time Indicator");
-	private final Column<String> filler1 = (Column) new ColString("Filler1");
-	private final Column<String> genderType = (Column) new ColString("Gender Type");
-	private final Column<String> employeeNumber = (Column) new ColString("Employee Number");
-	private final Column<String> employmentActiveIndicator = (Column) new ColString("Employment Active Indicator");
-	private final Column<String> salaryIndicator = (Column) new ColString("Salary Indicator");
-	private final Column<String> hourlyIndicator = (Column) new ColString("Hourly Indicator");
-	private final Column<String> filler2 = (Column) new ColString("Filler2");
-	private final Column<String> group1Code = (Column) new ColString("Group1Code");
-	private final Column<String> group2Code = (Column) new ColString("Group2Code");
-	private final Column<String> group3Code = (Column) new ColString("Group3Code");
-	private final Column<String> group4Code = (Column) new ColString("Group4Code");
-	private final Column<String> clientAnalysis1 = (Column) new ColString("Client Analysis 1");
-	private final Column<String> clientAnalysis2 = (Column) new ColString("Client Analysis 2");
-	private final Column<String> clientAnalysis3 = (Column) new ColString("Client Analysis 3");
-	private final Column<String> clientAnalysis4 = (Column) new ColString("Client Analysis 4");
-	private final Column<String> clientAnalysis5 = (Column) new ColString("Client Analysis 5");
-	private final Column<String> filler3 = (Column) new ColString("Filler 3");
-	private final Column<String> ncciJobCode = (Column) new ColString("Ncci Job Code");
+	private final Column<BigDecimal> hourlyRateAmount = new ColBigDecimal("Hourly Rate Amount", "000000000000.00", 2, RoundingMode.HALF_EVEN, "00000.00");
+	private final Column<BigDecimal> salaryAmount = new ColBigDecimal("Salary Amount", "000000000000.00", 2, RoundingMode.HALF_EVEN, "00000.00");
+	private final Column<Long> scheduledWeeklyHourCount = new ColInteger("Scheduled Weekly Hour Count");
+	private final Column<String> associationNumber = new ColString("Association Number");
+	private final Column<String> fullTimeIndicator = new ColString("Full Time Indicator");
+	private final Column<String> filler1 = new ColString("Filler1");
+	private final Column<String> genderType = new ColString("Gender Type");
+	private final Column<String> employeeNumber = new ColString("Employee Number");
+	private final Column<String> employmentActiveIndicator = new ColString("Employment Active Indicator");
+	private final Column<String> salaryIndicator = new ColString("Salary Indicator");
+	private final Column<String> hourlyIndicator = new ColString("Hourly Indicator");
+	private final Column<String> filler2 = new ColString("Filler2");
+	private final Column<String> group1Code = new ColString("Group1Code");
+	private final Column<String> group2Code = new ColString("Group2Code");
+	private final Column<String> group3Code = new ColString("Group3Code");
+	private final Column<String> group4Code = new ColString("Group4Code");
+	private final Column<String> clientAnalysis1 = new ColString("Client Analysis 1");
+	private final Column<String> clientAnalysis2 = new ColString("Client Analysis 2");
+	private final Column<String> clientAnalysis3 = new ColString("Client Analysis 3");
+	private final Column<String> clientAnalysis4 = new ColString("Client Analysis 4");
+	private final Column<String> clientAnalysis5 = new ColString("Client Analysis 5");
+	private final Column<String> filler3 = new ColString("Filler 3");
+	private final Column<String> ncciJobCode = new ColString("Ncci Job Code");
 
 	/**
 	 * Start and end positions are 1-based and inclusive, and each width equals end minus start
@@ -85,48 +85,48 @@ public class CcmsiFile implements MilaVikFile {
 	 * ending at 980. Changing one width means shifting every later start.
 	 */
 	private final FixedPosCol[] fixedPosCols = {
-		new FixedPosCol(1, 9, 9, new Align((byte) 1, " "), socialSecurityNumber),
-		new FixedPosCol(10, 59, 50, new Align((byte) 1, " "), firstName),
-		new FixedPosCol(60, 109, 50, new Align((byte) 1, " "), middleName),
-		new FixedPosCol(110, 159, 50, new Align((byte) 1, " "), lastName),
-		new FixedPosCol(160, 209, 50, new Align((byte) 1, " "), addressLine1),
-		new FixedPosCol(210, 259, 50, new Align((byte) 1, " "), addressLine2),
-		new FixedPosCol(260, 309, 50, new Align((byte) 1, " "), city),
-		new FixedPosCol(310, 359, 50, new Align((byte) 1, " "), county),
-		new FixedPosCol(360, 361, 2, new Align((byte) 1, " "), state),
-		new FixedPosCol(362, 369, 8, new Align((byte) 1, " "), country),
-		new FixedPosCol(370, 384, 15, new Align((byte) 1, " "), zipCode),
-		new FixedPosCol(385, 404, 20, new Align((byte) 1, " "), primaryPhoneNumber),
-		new FixedPosCol(405, 424, 20, new Align((byte) 1, " "), secondaryPhoneNumber),
-		new FixedPosCol(425, 444, 20, new Align((byte) 1, " "), faxPhoneNumber),
-		new FixedPosCol(445, 544, 100, new Align((byte) 1, " "), emailAddress),
-		new FixedPosCol(545, 554, 10, new Align((byte) 1, " "), birthDate),
-		new FixedPosCol(555, 564, 10, new Align((byte) 1, " "), hireDate),
-		new FixedPosCol(565, 614, 50, new Align((byte) 1, " "), positionName),
-		new FixedPosCol(615, 664, 50, new Align((byte) 1, " "), departmentName),
-		new FixedPosCol(665, 679, 15, new Align((byte) 2, "0"), hourlyRateAmount),
-		new FixedPosCol(680, 694, 15, new Align((byte) 2, "0"), salaryAmount),
-		new FixedPosCol(695, 704, 10, new Align((byte) 2, "0"), scheduledWeeklyHourCount),
-		new FixedPosCol(705, 707, 3, new Align((byte) 1, " "), associationNumber),
-		new FixedPosCol(708, 708, 1, new Align((byte) 1, " "), fullTimeIndicator),
-		new FixedPosCol(709, 769, 61, new Align((byte) 1, " "), filler1),
-		new FixedPosCol(770, 784, 15, new Align((byte) 1, " "), genderType),
-		new FixedPosCol(785, 804, 20, new Align((byte) 1, " "), employeeNumber),
-		new FixedPosCol(805, 805, 1, new Align((byte) 1, " "), employmentActiveIndicator),
-		new FixedPosCol(806, 806, 1, new Align((byte) 1, " "), salaryIndicator),
-		new FixedPosCol(807, 807, 1, new Align((byte) 1, " "), hourlyIndicator),
-		new FixedPosCol(808, 827, 20, new Align((byte) 1, " "), filler2),
-		new FixedPosCol(828, 833, 6, new Align((byte) 1, " "), group1Code),
-		new FixedPosCol(834, 839, 6, new Align((byte) 1, " "), group2Code),
-		new FixedPosCol(840, 845, 6, new Align((byte) 1, " "), group3Code),
-		new FixedPosCol(846, 851, 6, new Align((byte) 1, " "), group4Code),
-		new FixedPosCol(852, 866, 15, new Align((byte) 1, " "), clientAnalysis1),
-		new FixedPosCol(867, 881, 15, new Align((byte) 1, " "), clientAnalysis2),
-		new FixedPosCol(882, 896, 15, new Align((byte) 1, " "), clientAnalysis3),
-		new FixedPosCol(897, 911, 15, new Align((byte) 1, " "), clientAnalysis4),
-		new FixedPosCol(912, 926, 15, new Align((byte) 1, " "), clientAnalysis5),
-		new FixedPosCol(927, 976, 50, new Align((byte) 1, " "), filler3),
-		new FixedPosCol(977, 980, 4, new Align((byte) 1, " "), ncciJobCode)
+		new FixedPosCol(1, 9, 9, new Align(Align.JUSTIFY_LEFT, " "), socialSecurityNumber),
+		new FixedPosCol(10, 59, 50, new Align(Align.JUSTIFY_LEFT, " "), firstName),
+		new FixedPosCol(60, 109, 50, new Align(Align.JUSTIFY_LEFT, " "), middleName),
+		new FixedPosCol(110, 159, 50, new Align(Align.JUSTIFY_LEFT, " "), lastName),
+		new FixedPosCol(160, 209, 50, new Align(Align.JUSTIFY_LEFT, " "), addressLine1),
+		new FixedPosCol(210, 259, 50, new Align(Align.JUSTIFY_LEFT, " "), addressLine2),
+		new FixedPosCol(260, 309, 50, new Align(Align.JUSTIFY_LEFT, " "), city),
+		new FixedPosCol(310, 359, 50, new Align(Align.JUSTIFY_LEFT, " "), county),
+		new FixedPosCol(360, 361, 2, new Align(Align.JUSTIFY_LEFT, " "), state),
+		new FixedPosCol(362, 369, 8, new Align(Align.JUSTIFY_LEFT, " "), country),
+		new FixedPosCol(370, 384, 15, new Align(Align.JUSTIFY_LEFT, " "), zipCode),
+		new FixedPosCol(385, 404, 20, new Align(Align.JUSTIFY_LEFT, " "), primaryPhoneNumber),
+		new FixedPosCol(405, 424, 20, new Align(Align.JUSTIFY_LEFT, " "), secondaryPhoneNumber),
+		new FixedPosCol(425, 444, 20, new Align(Align.JUSTIFY_LEFT, " "), faxPhoneNumber),
+		new FixedPosCol(445, 544, 100, new Align(Align.JUSTIFY_LEFT, " "), emailAddress),
+		new FixedPosCol(545, 554, 10, new Align(Align.JUSTIFY_LEFT, " "), birthDate),
+		new FixedPosCol(555, 564, 10, new Align(Align.JUSTIFY_LEFT, " "), hireDate),
+		new FixedPosCol(565, 614, 50, new Align(Align.JUSTIFY_LEFT, " "), positionName),
+		new FixedPosCol(615, 664, 50, new Align(Align.JUSTIFY_LEFT, " "), departmentName),
+		new FixedPosCol(665, 679, 15, new Align(Align.JUSTIFY_RIGHT, "0"), hourlyRateAmount),
+		new FixedPosCol(680, 694, 15, new Align(Align.JUSTIFY_RIGHT, "0"), salaryAmount),
+		new FixedPosCol(695, 704, 10, new Align(Align.JUSTIFY_RIGHT, "0"), scheduledWeeklyHourCount),
+		new FixedPosCol(705, 707, 3, new Align(Align.JUSTIFY_LEFT, " "), associationNumber),
+		new FixedPosCol(708, 708, 1, new Align(Align.JUSTIFY_LEFT, " "), fullTimeIndicator),
+		new FixedPosCol(709, 769, 61, new Align(Align.JUSTIFY_LEFT, " "), filler1),
+		new FixedPosCol(770, 784, 15, new Align(Align.JUSTIFY_LEFT, " "), genderType),
+		new FixedPosCol(785, 804, 20, new Align(Align.JUSTIFY_LEFT, " "), employeeNumber),
+		new FixedPosCol(805, 805, 1, new Align(Align.JUSTIFY_LEFT, " "), employmentActiveIndicator),
+		new FixedPosCol(806, 806, 1, new Align(Align.JUSTIFY_LEFT, " "), salaryIndicator),
+		new FixedPosCol(807, 807, 1, new Align(Align.JUSTIFY_LEFT, " "), hourlyIndicator),
+		new FixedPosCol(808, 827, 20, new Align(Align.JUSTIFY_LEFT, " "), filler2),
+		new FixedPosCol(828, 833, 6, new Align(Align.JUSTIFY_LEFT, " "), group1Code),
+		new FixedPosCol(834, 839, 6, new Align(Align.JUSTIFY_LEFT, " "), group2Code),
+		new FixedPosCol(840, 845, 6, new Align(Align.JUSTIFY_LEFT, " "), group3Code),
+		new FixedPosCol(846, 851, 6, new Align(Align.JUSTIFY_LEFT, " "), group4Code),
+		new FixedPosCol(852, 866, 15, new Align(Align.JUSTIFY_LEFT, " "), clientAnalysis1),
+		new FixedPosCol(867, 881, 15, new Align(Align.JUSTIFY_LEFT, " "), clientAnalysis2),
+		new FixedPosCol(882, 896, 15, new Align(Align.JUSTIFY_LEFT, " "), clientAnalysis3),
+		new FixedPosCol(897, 911, 15, new Align(Align.JUSTIFY_LEFT, " "), clientAnalysis4),
+		new FixedPosCol(912, 926, 15, new Align(Align.JUSTIFY_LEFT, " "), clientAnalysis5),
+		new FixedPosCol(927, 976, 50, new Align(Align.JUSTIFY_LEFT, " "), filler3),
+		new FixedPosCol(977, 980, 4, new Align(Align.JUSTIFY_LEFT, " "), ncciJobCode)
 	};
 
 	/**

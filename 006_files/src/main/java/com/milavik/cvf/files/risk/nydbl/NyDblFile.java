@@ -36,47 +36,47 @@ public class NyDblFile implements MilaVikFile {
     private static final String FILE_DATE_FORMAT_PATTERN = "MM/dd/yyyy";
 
     // Output columns, in the order they appear on each record
-    private final Column <String>   pfCorp              = (Column <String>)   new ColString("PF_CORP",              "", csvEncode);   
-    private final Column <String>   company             = (Column <String>)   new ColString("COMPANY",              "", csvEncode);
-    private final Column <String>   legalName           = (Column <String>)   new ColString("LEGAL_NAME",           "", csvEncode);
-    private final Column <String>   dbaName             = (Column <String>)   new ColString("DBA_NAME",             "", csvEncode);
-    private final Column <String>   companyAddress1     = (Column <String>)   new ColString("ADDRESS1",             "", csvEncode);
-    private final Column <String>   companyAddress2     = (Column <String>)   new ColString("ADDRESS2",             "", csvEncode);
-    private final Column <String>   companyCity         = (Column <String>)   new ColString("CITY",                 "", csvEncode);
-    private final Column <String>   companyState        = (Column <String>)   new ColString("STATE",                "", csvEncode);
+    private final Column <String>   pfCorp              = new ColString("PF_CORP",              "", csvEncode);   
+    private final Column <String>   company             = new ColString("COMPANY",              "", csvEncode);
+    private final Column <String>   legalName           = new ColString("LEGAL_NAME",           "", csvEncode);
+    private final Column <String>   dbaName             = new ColString("DBA_NAME",             "", csvEncode);
+    private final Column <String>   companyAddress1     = new ColString("ADDRESS1",             "", csvEncode);
+    private final Column <String>   companyAddress2     = new ColString("ADDRESS2",             "", csvEncode);
+    private final Column <String>   companyCity         = new ColString("CITY",                 "", csvEncode);
+    private final Column <String>   companyState        = new ColString("STATE",                "", csvEncode);
     /**
      * Postal codes, EIN and state DOL number use the no-quote encoding, so they are written
      * exactly as held.
      */
-    private final Column <String>   companyZip          = (Column <String>)   new ColString("POSTAL",               "", csvNumericEncode);
-    private final Column <String>   naics               = (Column <String>)   new ColString("NAICS",                "", csvEncode);
-    private final Column <String>   federalEin          = (Column <String>)   new ColString("FEDERAL_EIN",          "", csvNumericEncode);
-    private final Column <String>   stateDol            = (Column <String>)   new ColString("STATE_DOL#",           "", csvNumericEncode);
-    private final Column <String>   legalStatus         = (Column <String>)   new ColString("LEGAL_STATUS",         "", csvEncode);
-    private final Column <String>   clientPhone         = (Column <String>)   new ColString("CLIENT_PHONE",         "", csvEncode);
-    private final Column <String>   clientFax           = (Column <String>)   new ColString("CLIENT_FAX",           "", csvEncode);
-    private final Column <String>   emailAddr           = (Column <String>)   new ColString("EMAIL_ADDR",           "", csvEncode);
-    private final Column <String>   filingDescr         = (Column <String>)   new ColString("FILING_DESCR",         "", csvEncode);
-    private final Column <String>   locationAddress1    = (Column <String>)   new ColString("ADDRESS1_1",           "", csvEncode);
-    private final Column <String>   locationAddress2    = (Column <String>)   new ColString("ADDRESS2_1",           "", csvEncode);
-    private final Column <String>   locationCity        = (Column <String>)   new ColString("CITY_1",               "", csvEncode);
-    private final Column <String>   locationState       = (Column <String>)   new ColString("STATE_1",              "", csvEncode);
-    private final Column <String>   locationZip         = (Column <String>)   new ColString("POSTAL_1",             "", csvNumericEncode);
-    private final Column <Long>     dblMales            = (Column <Long>)     new ColInteger("DBL_MALES");
-    private final Column <Long>     dblFemales          = (Column <Long>)     new ColInteger("DBL_FEMALES");
-    private final Column <Long>     pflMales            = (Column <Long>)     new ColInteger("PFL_MALES");
-    private final Column <Long>     pflFemales          = (Column <Long>)     new ColInteger("PFL_FEMALES");
+    private final Column <String>   companyZip          = new ColString("POSTAL",               "", csvNumericEncode);
+    private final Column <String>   naics               = new ColString("NAICS",                "", csvEncode);
+    private final Column <String>   federalEin          = new ColString("FEDERAL_EIN",          "", csvNumericEncode);
+    private final Column <String>   stateDol            = new ColString("STATE_DOL#",           "", csvNumericEncode);
+    private final Column <String>   legalStatus         = new ColString("LEGAL_STATUS",         "", csvEncode);
+    private final Column <String>   clientPhone         = new ColString("CLIENT_PHONE",         "", csvEncode);
+    private final Column <String>   clientFax           = new ColString("CLIENT_FAX",           "", csvEncode);
+    private final Column <String>   emailAddr           = new ColString("EMAIL_ADDR",           "", csvEncode);
+    private final Column <String>   filingDescr         = new ColString("FILING_DESCR",         "", csvEncode);
+    private final Column <String>   locationAddress1    = new ColString("ADDRESS1_1",           "", csvEncode);
+    private final Column <String>   locationAddress2    = new ColString("ADDRESS2_1",           "", csvEncode);
+    private final Column <String>   locationCity        = new ColString("CITY_1",               "", csvEncode);
+    private final Column <String>   locationState       = new ColString("STATE_1",              "", csvEncode);
+    private final Column <String>   locationZip         = new ColString("POSTAL_1",             "", csvNumericEncode);
+    private final Column <Long>     dblMales            = new ColInteger("DBL_MALES");
+    private final Column <Long>     dblFemales          = new ColInteger("DBL_FEMALES");
+    private final Column <Long>     pflMales            = new ColInteger("PFL_MALES");
+    private final Column <Long>     pflFemales          = new ColInteger("PFL_FEMALES");
     /**
      * Payroll is written with 0 decimal places using banker's rounding, e.g. 1234.50 becomes 1234
      * and 1235.50 becomes 1236.
      */
-    private final Column <BigDecimal> coveredAnnualPayroll = (Column <BigDecimal>) new ColBigDecimal("COVERED_ANNUAL_PAYROLL", "", 0, RoundingMode.HALF_EVEN);
-    private final Column <String>   status              = (Column <String>)   new ColString("STATUS",               "", csvEncode);
+    private final Column <BigDecimal> coveredAnnualPayroll = new ColBigDecimal("COVERED_ANNUAL_PAYROLL", "", 0, RoundingMode.HALF_EVEN);
+    private final Column <String>   status              = new ColString("STATUS",               "", csvEncode);
     /**
      * Status date is written as month/day/year, e.g. 03/07/2024.
      */
-    private final Column <Date>     statusDate          = (Column <Date>)     new ColDateTime("STATUS_DATE",        "", FILE_DATE_FORMAT_PATTERN);
-    private final Column <String>   cancelReason        = (Column <String>)   new ColString("CANCEL_REASON",        "", csvEncode);
+    private final Column <Date>     statusDate          = new ColDateTime("STATUS_DATE",        "", FILE_DATE_FORMAT_PATTERN);
+    private final Column <String>   cancelReason        = new ColString("CANCEL_REASON",        "", csvEncode);
 
     /**
      * Order here sets both the header order and the field order of every record; add a new column

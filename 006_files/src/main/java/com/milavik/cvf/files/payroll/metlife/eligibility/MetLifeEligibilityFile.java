@@ -100,51 +100,51 @@ public class MetLifeEligibilityFile implements MilaVikFile  {
 
 	//HEADER POSITIONS
 	private final FixedPosCol[] fixedPosColsHeader = new FixedPosCol[]{
-			new FixedPosCol(1,1, 1, new Align((byte) 1, " "), headerTransactionCodeCol),
-			new FixedPosCol(2,8, 7, new Align((byte) 1, " "), headerCustomerNumberCol),
-			new FixedPosCol(9,16, 8, new Align((byte) 1, " "), headerFileCreationDateCol)
+			new FixedPosCol(1,1, 1, new Align(Align.JUSTIFY_LEFT, " "), headerTransactionCodeCol),
+			new FixedPosCol(2,8, 7, new Align(Align.JUSTIFY_LEFT, " "), headerCustomerNumberCol),
+			new FixedPosCol(9,16, 8, new Align(Align.JUSTIFY_LEFT, " "), headerFileCreationDateCol)
 	};
 
 	//DETAIL POSITIONS
 	private final FixedPosCol[] fixedPosColsDetail = new FixedPosCol[]{
-			new FixedPosCol(1,1, 1, new Align((byte) 1, " "), detailTransactionCodeCol),
-			new FixedPosCol(2,8, 7, new Align((byte) 1, " "), detailCustomerNumberCol),
-			new FixedPosCol(9,19, 11, new Align((byte) 1, "0"), detailSsnCol),
-			new FixedPosCol(20,39, 20, new Align((byte) 1, " "), detailIdCol),
-			new FixedPosCol(40,59, 20, new Align((byte) 1, " "), detailLastNameCol),
-			new FixedPosCol(60,71, 12, new Align((byte) 1, " "), detailFirstNameCol),
-			new FixedPosCol(72,72, 1, new Align((byte) 1, " "), detailMiddleNameCol),
-			new FixedPosCol(73,80, 8, new Align((byte) 1, " "), detailBirthDateCol),
-			new FixedPosCol(81,81, 1, new Align((byte) 1, " "), detailMaritalStatusCol),
-			new FixedPosCol(82,84, 3, new Align((byte) 1, " "), detailGenderCol),
-			new FixedPosCol(85,92, 8, new Align((byte) 1, " "), detailEmploymentDateCol),
-			new FixedPosCol(93,103, 11, new Align((byte) 1, "0"), detailEesAnnualSalaryCol),
-			new FixedPosCol(104,111, 8, new Align((byte) 1, "0"), detailEesSalaryEffectiveDateCol),
-			new FixedPosCol(112,112, 1, new Align((byte) 1, " "), detailEmployeeStatusCodeCol),
-			new FixedPosCol(113,120, 8, new Align((byte) 1, " "), detailStatusCodeEffectiveDateCol),
-			new FixedPosCol(121,169,49, new Align((byte) 1, " "), detailEmailAddressCol),
-			new FixedPosCol(170,170, 1, new Align((byte) 1, " "), detailForeignAddressIndicatorCol),
-			new FixedPosCol(171,202,32, new Align((byte) 1, " "), detailCareOfAddressCol),
-			new FixedPosCol(203,234,32, new Align((byte) 1, " "), detailStreetAddressCol),
-			new FixedPosCol(235,255,21, new Align((byte) 1, " "), detailCityCol),
-			new FixedPosCol(256,257,2, new Align((byte) 1, " "), detailStateCol),
-			new FixedPosCol(258,266,9, new Align((byte) 2, "0"), detailZipcodeCol),
-			new FixedPosCol(267,276,10, new Align((byte) 2, " "), detailDepartmentCol),
-			new FixedPosCol(277,286,10, new Align((byte) 1, " "), detailGroupIdCol),
-			new FixedPosCol(287,291,5, new Align((byte) 1, " "), detailLocationIdCol),
-			new FixedPosCol(292,301,10, new Align((byte) 1, " "), detailScheduleIdCol),
-			new FixedPosCol(302,303,2, new Align((byte) 1, " "), detailPayFrequencyCol),
-			new FixedPosCol(304,305,2, new Align((byte) 1, " "), detailPcCoverageEligibleCol),
-			new FixedPosCol(306,308,3, new Align((byte) 1, " "), detailGpcCodeCol),
-			new FixedPosCol(309,310,2, new Align((byte) 1, " "), detailPaypointCol),
-			new FixedPosCol(311,317,7, new Align((byte) 1, " "), detailFulltimeParttimeCol)
+			new FixedPosCol(1,1, 1, new Align(Align.JUSTIFY_LEFT, " "), detailTransactionCodeCol),
+			new FixedPosCol(2,8, 7, new Align(Align.JUSTIFY_LEFT, " "), detailCustomerNumberCol),
+			new FixedPosCol(9,19, 11, new Align(Align.JUSTIFY_LEFT, "0"), detailSsnCol),
+			new FixedPosCol(20,39, 20, new Align(Align.JUSTIFY_LEFT, " "), detailIdCol),
+			new FixedPosCol(40,59, 20, new Align(Align.JUSTIFY_LEFT, " "), detailLastNameCol),
+			new FixedPosCol(60,71, 12, new Align(Align.JUSTIFY_LEFT, " "), detailFirstNameCol),
+			new FixedPosCol(72,72, 1, new Align(Align.JUSTIFY_LEFT, " "), detailMiddleNameCol),
+			new FixedPosCol(73,80, 8, new Align(Align.JUSTIFY_LEFT, " "), detailBirthDateCol),
+			new FixedPosCol(81,81, 1, new Align(Align.JUSTIFY_LEFT, " "), detailMaritalStatusCol),
+			new FixedPosCol(82,84, 3, new Align(Align.JUSTIFY_LEFT, " "), detailGenderCol),
+			new FixedPosCol(85,92, 8, new Align(Align.JUSTIFY_LEFT, " "), detailEmploymentDateCol),
+			new FixedPosCol(93,103, 11, new Align(Align.JUSTIFY_LEFT, "0"), detailEesAnnualSalaryCol),
+			new FixedPosCol(104,111, 8, new Align(Align.JUSTIFY_LEFT, "0"), detailEesSalaryEffectiveDateCol),
+			new FixedPosCol(112,112, 1, new Align(Align.JUSTIFY_LEFT, " "), detailEmployeeStatusCodeCol),
+			new FixedPosCol(113,120, 8, new Align(Align.JUSTIFY_LEFT, " "), detailStatusCodeEffectiveDateCol),
+			new FixedPosCol(121,169,49, new Align(Align.JUSTIFY_LEFT, " "), detailEmailAddressCol),
+			new FixedPosCol(170,170, 1, new Align(Align.JUSTIFY_LEFT, " "), detailForeignAddressIndicatorCol),
+			new FixedPosCol(171,202,32, new Align(Align.JUSTIFY_LEFT, " "), detailCareOfAddressCol),
+			new FixedPosCol(203,234,32, new Align(Align.JUSTIFY_LEFT, " "), detailStreetAddressCol),
+			new FixedPosCol(235,255,21, new Align(Align.JUSTIFY_LEFT, " "), detailCityCol),
+			new FixedPosCol(256,257,2, new Align(Align.JUSTIFY_LEFT, " "), detailStateCol),
+			new FixedPosCol(258,266,9, new Align(Align.JUSTIFY_RIGHT, "0"), detailZipcodeCol),
+			new FixedPosCol(267,276,10, new Align(Align.JUSTIFY_RIGHT, " "), detailDepartmentCol),
+			new FixedPosCol(277,286,10, new Align(Align.JUSTIFY_LEFT, " "), detailGroupIdCol),
+			new FixedPosCol(287,291,5, new Align(Align.JUSTIFY_LEFT, " "), detailLocationIdCol),
+			new FixedPosCol(292,301,10, new Align(Align.JUSTIFY_LEFT, " "), detailScheduleIdCol),
+			new FixedPosCol(302,303,2, new Align(Align.JUSTIFY_LEFT, " "), detailPayFrequencyCol),
+			new FixedPosCol(304,305,2, new Align(Align.JUSTIFY_LEFT, " "), detailPcCoverageEligibleCol),
+			new FixedPosCol(306,308,3, new Align(Align.JUSTIFY_LEFT, " "), detailGpcCodeCol),
+			new FixedPosCol(309,310,2, new Align(Align.JUSTIFY_LEFT, " "), detailPaypointCol),
+			new FixedPosCol(311,317,7, new Align(Align.JUSTIFY_LEFT, " "), detailFulltimeParttimeCol)
 	};
 
 	//TRAILER POSITIONS
 	private final FixedPosCol[] fixedPosColsTrailer = new FixedPosCol[]{
-			new FixedPosCol(1, 1, 1, new Align((byte) 1, " "), trailerTransactionCodeCol),
-			new FixedPosCol(2, 8, 7, new Align((byte) 1, " "), trailerCustomerNumberCol),
-			new FixedPosCol(9,16, 8, new Align((byte) 1, " "), trailerTotalRecordCountCol)
+			new FixedPosCol(1, 1, 1, new Align(Align.JUSTIFY_LEFT, " "), trailerTransactionCodeCol),
+			new FixedPosCol(2, 8, 7, new Align(Align.JUSTIFY_LEFT, " "), trailerCustomerNumberCol),
+			new FixedPosCol(9,16, 8, new Align(Align.JUSTIFY_LEFT, " "), trailerTotalRecordCountCol)
 	};
 
 	//HEADER RECORD
