@@ -16,13 +16,13 @@ public class ElementTypeR extends ElementBase implements ElementType<Number> {
     private String decimalFormatPattern;
     private Number value;
 
-    public ElementTypeR(String patternName, int minimumLength, int maximumLength, boolean isRequired, String decimalFormatPattern) {
-        super(patternName, minimumLength, maximumLength, isRequired);
+    public ElementTypeR(String elementName, int minimumLength, int maximumLength, boolean isRequired, String decimalFormatPattern) {
+        super(elementName, minimumLength, maximumLength, isRequired);
         this.decimalFormatPattern = decimalFormatPattern;
     }
     
-    public ElementTypeR(String patternName, int minimumLength, int maximumLength, boolean isRequired) {
-        super(patternName, minimumLength, maximumLength, isRequired);
+    public ElementTypeR(String elementName, int minimumLength, int maximumLength, boolean isRequired) {
+        super(elementName, minimumLength, maximumLength, isRequired);
     }
 
     @Override

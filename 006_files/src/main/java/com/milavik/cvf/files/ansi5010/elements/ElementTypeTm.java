@@ -19,12 +19,12 @@ public class ElementTypeTm extends ElementBase implements ElementType<Timestamp>
     private DateTimeFormatter dateTimeFormatter = null;
     private Timestamp value;
 
-    public ElementTypeTm(String patternName, boolean isRequired) {
-        super(patternName, DEFAULT_MIN_LENGTH, DEFAULT_MAX_LENGTH, isRequired);
+    public ElementTypeTm(String elementName, boolean isRequired) {
+        super(elementName, DEFAULT_MIN_LENGTH, DEFAULT_MAX_LENGTH, isRequired);
     }
 
-    public ElementTypeTm(String patternName, boolean isRequired, String timePattern) {
-        super(patternName, DEFAULT_MIN_LENGTH, DEFAULT_MAX_LENGTH, isRequired);
+    public ElementTypeTm(String elementName, boolean isRequired, String timePattern) {
+        super(elementName, DEFAULT_MIN_LENGTH, DEFAULT_MAX_LENGTH, isRequired);
         // A custom pattern longer than 8 characters, or shorter than 4, yields text that always
         // fails the length checks.
         this.dateTimeFormatter = DateTimeFormatter.ofPattern(timePattern);

@@ -249,7 +249,7 @@ public class Loop2100A extends LoopBase {
         // subscribers.
         if(raceOrEthnicityCollectionCodeRec != null) {
             this.segmentDmg.setRaceOrEthnicityCollectionCodeRec("REC");
-            this.segmentDmg.setIndustryCodeElement(raceOrEthnicityCollectionCodeRec);
+            this.segmentDmg.setIndustryCode(raceOrEthnicityCollectionCodeRec);
         }
     }
 

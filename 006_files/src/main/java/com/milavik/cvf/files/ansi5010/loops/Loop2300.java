@@ -53,7 +53,7 @@ public class Loop2300 extends LoopBase {
     protected final SegmentRef segmentRefPaymentCategory = new SegmentRef();
 
     /** The segment ref class of conduct code. */
-    protected final SegmentRef segmentRefClassOfConductCode = new SegmentRef();
+    protected final SegmentRef segmentRefClassOfContractCode = new SegmentRef();
 
     /** The segment ref service contract number. */
     protected final SegmentRef segmentRefServiceContractNumber = new SegmentRef();
@@ -150,7 +150,7 @@ public class Loop2300 extends LoopBase {
             segmentRefClientReportingCategory.validate();
             segmentRefGroupOrPolicyNumber.validate();
             segmentRefPaymentCategory.validate();
-            segmentRefClassOfConductCode.validate();
+            segmentRefClassOfContractCode.validate();
             segmentRefServiceContractNumber.validate();
             segmentRefMedicalAssistanceCategory.validate();
             segmentRefProgramIdentificationNumber.validate();
@@ -281,8 +281,8 @@ public class Loop2300 extends LoopBase {
         segmentRefPaymentCategory.setReferenceIdentificationQualifier("9V");
         segmentRefPaymentCategory.setReferenceIdentification(fileRecordView.getHealthPaymentCategory());
 
-        segmentRefClassOfConductCode.setReferenceIdentificationQualifier("CE");
-        segmentRefClassOfConductCode.setReferenceIdentification(fileRecordView.getHealthClassOfContactCode());
+        segmentRefClassOfContractCode.setReferenceIdentificationQualifier("CE");
+        segmentRefClassOfContractCode.setReferenceIdentification(fileRecordView.getHealthClassOfContactCode());
 
         segmentRefServiceContractNumber.setReferenceIdentificationQualifier("E8");
         segmentRefServiceContractNumber.setReferenceIdentification(fileRecordView.getHealthServiceContractNumber());
@@ -368,7 +368,7 @@ public class Loop2300 extends LoopBase {
         printer.print(segmentRefClientReportingCategory);
         printer.print(segmentRefGroupOrPolicyNumber);
         printer.print(segmentRefPaymentCategory);
-        printer.print(segmentRefClassOfConductCode);
+        printer.print(segmentRefClassOfContractCode);
         printer.print(segmentRefServiceContractNumber);
         printer.print(segmentRefMedicalAssistanceCategory);
         printer.print(segmentRefProgramIdentificationNumber);
@@ -487,8 +487,8 @@ public class Loop2300 extends LoopBase {
      *
      * @return the segment ref class of conduct code
      */
-    public SegmentRef getSegmentRefClassOfConductCode() {
-        return segmentRefClassOfConductCode;
+    public SegmentRef getSegmentRefClassOfContractCode() {
+        return segmentRefClassOfContractCode;
     }
 
     /**

@@ -352,13 +352,11 @@ public class SegmentDmg extends Segment {
      *
      * @return the Industry Code value of individual
      */
-    public String getIndustryCodeElement() {
-        // Despite the Element suffix in its name, this returns the element's value, not the
-        // element.
+    public String getIndustryCode() {
         return industryCodeElement.getValue();
     }
 
-    public void setIndustryCodeElement(String value) {
+    public void setIndustryCode(String value) {
         // Stores the industry code text.
         this.industryCodeElement.setValue(value);
     }

@@ -44,8 +44,8 @@ public class ChubbFile implements MilaVikFile{
     private final Column<String> dba = new ColString("DBA/AKA/TradingAs Name");
     private final Column<String> transactionType = new ColString("Transaction Type Indicator");
     private final Column<String> reasonForEndorsement = new ColString("Reason for Endorsement");
-    private final Column<Date> wcCoverageEffectiveDate = new ColDateTime("WC Coverage Effective Date (Coverage/Add Date)", "", "MM/dd/yyyy");
-    private final Column<Date> clientTerminationDate = new ColDateTime("Client Termination Date", "", "MM/dd/yyyy");
+    private final Column<Date> wcCoverageEffectiveDate = new ColDateTime("WC Coverage Effective Date (Coverage/Add Date)", "", FILE_DATE_FORMAT_PATTERN);
+    private final Column<Date> clientTerminationDate = new ColDateTime("Client Termination Date", "", FILE_DATE_FORMAT_PATTERN);
     private final Column<String> clientAddressLine1 = new ColString("Client Primary Address Line 1");
     private final Column<String> clientAddressLine2 = new ColString("Client Primary Address Line 2");
     private final Column<String> clientCity = new ColString("Client City");
@@ -66,11 +66,11 @@ public class ChubbFile implements MilaVikFile{
     private final Column<String> wcState = new ColString("WC State");
     private final Column<String> wcClass = new ColString("WC Class Code");
     private final Column<BigDecimal> estimatedAnnualPayroll = new ColBigDecimal("WC Basis - Estimated Annual Payroll","",0, RoundingMode.HALF_EVEN);
-    private final Column<Date> ard = new ColDateTime("ARD","","MM/dd/yyyy");
+    private final Column<Date> ard = new ColDateTime("ARD","",FILE_DATE_FORMAT_PATTERN);
     private final Column<String> expMod = new ColString("Exp Mod");
     private final Column<Long> numberOfDomestics = new ColInteger("Number of Domestics");
     private final Column<String> expiringAcePolicyNumber = new ColString("Expiring ACE Policy Number");
-    private final Column<Date> clientStartDate = new ColDateTime("Client Start Date", "","MM/dd/yyyy");
+    private final Column<Date> clientStartDate = new ColDateTime("Client Start Date", "",FILE_DATE_FORMAT_PATTERN);
     private final Column<String> businessEntityType = new ColString("Business Entity Type");
     private final Column<String> policyType = new ColString("Policy Type");
     private final Column<String> locationId = new ColString("Location ID");
@@ -120,10 +120,10 @@ public class ChubbFile implements MilaVikFile{
         Iterable<ChubbDataRecordView> previouslySentRecordsMissingFromCurrentRecordList = chubbSentDataCache.getPreviouslySentRecordsMissingFromCurrentRecordList();
         for (ChubbDataRecordView chubbDataRecordView : previouslySentRecordsMissingFromCurrentRecordList) {
             if (chubbDataRecordView.getClientTerminationDate() == null) {
-                ChubbFileRecord previouslySendChubbFileRecord = chubbFileRecordFactory.create(chubbDataRecordView, ChubbFileRecord.RecordType.PREVIOUSLY_SENT);
-                if (previouslySendChubbFileRecord.getClientTerminationDate() != null) {
+                ChubbFileRecord previouslySentChubbFileRecord = chubbFileRecordFactory.create(chubbDataRecordView, ChubbFileRecord.RecordType.PREVIOUSLY_SENT);
+                if (previouslySentChubbFileRecord.getClientTerminationDate() != null) {
                     //We got one if we made it this far.
-                    outputRecord(previouslySendChubbFileRecord);
+                    outputRecord(previouslySentChubbFileRecord);
                 }
             }
         }
@@ -299,7 +299,7 @@ public class ChubbFile implements MilaVikFile{
         locationCity.setValue(chubbFileRecord.getClientLocationCity());
         locationState.setValue(chubbFileRecord.getClientLocationState());
         locationZip.setValue(chubbFileRecord.getClientLocationZip());
-        naicsCode.setValue(chubbFileRecord.getSicCode());
+        naicsCode.setValue(chubbFileRecord.getNaicsCode());
         bureauFileNumber.setValue(chubbFileRecord.getBureauFileNumber());
         uian.setValue(chubbFileRecord.getUian());
         acePolicyNumber.setValue(chubbFileRecord.getAcePolicySymbolNumber());

@@ -196,10 +196,7 @@ public class ChubbFileRecord implements Cloneable {
         return chubbDataRecordView.getClientLocationZip(); 
     }
     
-    /**
-     * The SIC code getter returns the view's NAICS code.
-     */
-    public String getSicCode() {
+    public String getNaicsCode() {
         return chubbDataRecordView.getNaicsCode();
     }
     

@@ -280,11 +280,8 @@ public class CcmsiDataRecord
         return hireDate;
     }
 
-    /**
-     * The parameter is named hiredAte, but it is assigned to hireDate.
-     */
-    public void setHireDate(Date hiredAte) {
-        this.hireDate = hiredAte;
+    public void setHireDate(Date hireDate) {
+        this.hireDate = hireDate;
     }
 
     public String getPositionName() {

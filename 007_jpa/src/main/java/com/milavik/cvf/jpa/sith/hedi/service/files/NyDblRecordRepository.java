@@ -23,10 +23,9 @@ public class NyDblRecordRepository
     private EntityManager entityManager;
 
     /**
-     * Despite its name this returns NY DBL records. The configured query takes no parameters, and
-     * the whole result list is loaded into memory.
+     * The configured query takes no parameters, and the whole result list is loaded into memory.
      */
-    public Iterable<NyDblRecord> getCurrentTalxDemographicsRecords()
+    public Iterable<NyDblRecord> getCurrentNyDblRecords()
     {
         //noinspection unchecked
         return entityManager

@@ -24,6 +24,6 @@ public class NyDblRecordService
      */
     public Iterable<NyDblRecord> getCurrentNyDblRecords()
     {
-        return nyDblRecordRepository.getCurrentTalxDemographicsRecords();
+        return nyDblRecordRepository.getCurrentNyDblRecords();
     }
 }
