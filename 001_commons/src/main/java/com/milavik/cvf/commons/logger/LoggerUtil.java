@@ -1,5 +1,6 @@
 package com.milavik.cvf.commons.logger;
 
+import com.milavik.cvf.commons.exceptions.ExceptionCode;
 import com.milavik.cvf.commons.exceptions.ExceptionCodeMilaVik;
 
 public final class LoggerUtil
@@ -60,7 +61,7 @@ public final class LoggerUtil
 
 		default:
 			// Any unmatched string, including an empty one, ends up here with error code 3.
-			throw new ExceptionCodeMilaVik(3, "Unknown VerbosityLevel option: " + verbosityLevelString);
+			throw new ExceptionCodeMilaVik(ExceptionCode.CODE_UNKNOWNOPTION, "Unknown VerbosityLevel option: " + verbosityLevelString);
 		}
 	}
 }

@@ -21,7 +21,7 @@ public final class UtilTelephoneNanp
     // with READ_EXTN.
     final byte LOOK_FOR_PREFIX_CODE_START = 0, READ_INT_PREFIX = 1, LOOK_FOR_NPAC_START = 2, READ_NPAC = 3,
       LOOK_FOR_COC_START = 4, READ_COC = 5, LOOK_FOR_SN_START = 6, READ_SN = 7, READ_EXTN = 8, READ_UNKNOWN = 9;
-    byte stage = 0;
+    byte stage = LOOK_FOR_PREFIX_CODE_START;
 
     StringBuilder phone = new StringBuilder(16);
     char formChar;

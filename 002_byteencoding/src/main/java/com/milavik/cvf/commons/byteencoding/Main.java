@@ -208,7 +208,7 @@ public final class Main {
 				byte[] keyBytes = null;
 				// The key file is limited by the 100000 argument to fileToByteArray. Without
 				// -keypath, a null key is passed, which suits algorithms that need no key.
-				if (keyPath != null) keyBytes = UtilArrays.fileToByteArray(new File(keyPath), 100000);
+				if (keyPath != null) keyBytes = UtilArrays.fileToByteArray(new File(keyPath), UtilCipher.PRIVATEKEY_MAXSIZE);
 				utilCipher.encodeDecode(algorithm, encode, inputStream, outputStream, keyBytes, BUFFERSIZE);
 				
 				try {

@@ -1,5 +1,6 @@
 package com.milavik.cvf.commons.byteencoding;
 
+import com.milavik.cvf.commons.exceptions.ExceptionCode;
 import com.milavik.cvf.commons.exceptions.ExceptionCodeMilaVik;
 import com.milavik.cvf.commons.streams.UtilStream;
 
@@ -71,7 +72,7 @@ public class UtilCipher {
         default:
             // Only the exact lowercase names above are matched. Passing a null string to the
             // switch throws NullPointerException.
-            throw new ExceptionCodeMilaVik(3, "Unknown Algorithm option: " + algorithmString);
+            throw new ExceptionCodeMilaVik(ExceptionCode.CODE_UNKNOWNOPTION, "Unknown Algorithm option: " + algorithmString);
         }
 
         return result;

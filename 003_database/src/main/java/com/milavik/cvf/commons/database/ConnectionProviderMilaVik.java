@@ -80,7 +80,7 @@ public class ConnectionProviderMilaVik implements ConnectionProvider {
 		userName = null;
 		password = null;
 		passwordFunction = null;
-		transactionIsolation = -1;
+		transactionIsolation = TRANSACTION_DEFAULT;
 		beforeSqlStatement = null;
 		afterSqlStatement = null;
 		scope = new Scope();
@@ -139,7 +139,7 @@ public class ConnectionProviderMilaVik implements ConnectionProvider {
 	public Connection createConnection() {
 	
  		if (driver == null) {
-			throw new ExceptionCodeMilaVik(6, "No driver set.");
+			throw new ExceptionCodeMilaVik(ExceptionCode.CODE_NODRIVERSET, "No driver set.");
 		}
 
 		// After a successful rewrite both overrides are cleared so later calls do not rewrite the
@@ -154,7 +154,7 @@ public class ConnectionProviderMilaVik implements ConnectionProvider {
 				// A failed rewrite is only fatal when a host was given; with only a database name
 				// the url stays as is and the name is applied through setCatalog below.
 				if (hostAddress != null) {
-					throw new ExceptionCodeMilaVik(8, "Host name change error.", exception);
+					throw new ExceptionCodeMilaVik(ExceptionCode.CODE_HOSTNAMECHANGEERROR, "Host name change error.", exception);
 				}
 			}
 		}
@@ -163,7 +163,7 @@ public class ConnectionProviderMilaVik implements ConnectionProvider {
 			Class.forName(driver);
 		}
 		catch (Exception exception) {
-			throw new ExceptionCodeMilaVik(7, "Load class \"" + driver + "\" error.", exception);
+			throw new ExceptionCodeMilaVik(ExceptionCode.CODE_LOADDBCLASSERROR, "Load class \"" + driver + "\" error.", exception);
 		}
   
 		Connection connection = null;
@@ -210,14 +210,14 @@ public class ConnectionProviderMilaVik implements ConnectionProvider {
 			}
 			catch (Exception exception) {
 				
-				connectException = new ExceptionCodeMilaVik(9, exception);
+				connectException = new ExceptionCodeMilaVik(ExceptionCode.CODE_DBCONNECTERROR, exception);
 					
 			}
 
 			if (connection == null) {
 				// Guards against a driver that returns null without throwing.
 				if (connectException == null) {
-					connectException = new ExceptionCodeMilaVik(9, "Default exception");
+					connectException = new ExceptionCodeMilaVik(ExceptionCode.CODE_DBCONNECTERROR, "Default exception");
 				}
 				for (String abortRetryString : retryAbortMessageKeywordList) {
 					if (UtilException.stackMessageContainsString(connectException, abortRetryString)) {
@@ -273,16 +273,16 @@ public class ConnectionProviderMilaVik implements ConnectionProvider {
 				}
 			}
 			catch (Exception exception) {
-				closeConnectionThrowException(connection, 10, exception);
+				closeConnectionThrowException(connection, ExceptionCode.CODE_CHANGEDATABASEERROR, exception);
 			}
 		}
 
-		if (transactionIsolation != -1) {
+		if (transactionIsolation != TRANSACTION_DEFAULT) {
 			try {
 				connection.setTransactionIsolation(transactionIsolation);
 			}
 			catch (Exception exception) {
-				closeConnectionThrowException(connection, 11, exception);
+				closeConnectionThrowException(connection, ExceptionCode.CODE_SETTRANSACTIONISOLATIONERROR, exception);
 			}
 		}
 
@@ -294,7 +294,7 @@ public class ConnectionProviderMilaVik implements ConnectionProvider {
 				statement.close();
 			}
 			catch (Exception exception) {
-				closeConnectionThrowException(connection, 13, exception);
+				closeConnectionThrowException(connection, ExceptionCode.CODE_BEFORESQLSTATEMENTERROR, exception);
 			}
 		}
 
@@ -334,14 +334,14 @@ public class ConnectionProviderMilaVik implements ConnectionProvider {
 				statement.close();
 			}
 			catch (Exception exception) {
-				throw new ExceptionCodeMilaVik(18, exception);
+				throw new ExceptionCodeMilaVik(ExceptionCode.CODE_AFTERSQLSTATEMENTERROR, exception);
 			}
 		}
 		try {
 			connection.close();
 		}
 		catch (Exception exception) {
-			throw new ExceptionCodeMilaVik(22, exception);
+			throw new ExceptionCodeMilaVik(ExceptionCode.CODE_CLOSECONNECTIONERROR, exception);
 		}
 	}
 

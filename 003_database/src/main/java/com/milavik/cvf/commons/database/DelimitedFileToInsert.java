@@ -4,6 +4,7 @@ import com.milavik.cvf.commons.database.metadata.GetDbMetaData;
 import com.milavik.cvf.commons.database.metadata.SchemaSqlOutput;
 import com.milavik.cvf.commons.database.metadata.Table;
 import com.milavik.cvf.commons.database.metadata.TableColumn;
+import com.milavik.cvf.commons.exceptions.ExceptionCode;
 import com.milavik.cvf.commons.exceptions.ExceptionCodeMilaVik;
 import com.milavik.cvf.commons.exceptions.FormatExceptionEquals;
 import com.milavik.cvf.commons.files.ColBigDecimal;
@@ -95,7 +96,7 @@ public class DelimitedFileToInsert {
     try {
       schemaSqlOutput = GetDbMetaData.getSchemaSqlOutput(
           connection.getMetaData(), logger,
-          "usedriverinurl");
+          GetDbMetaData.DRIVERNAME_USEDRIVERINURL);
 
       // Note that the column names may not be in the same order as the file to
       // process!
@@ -331,7 +332,7 @@ public class DelimitedFileToInsert {
             connection.setAutoCommit(false);
           }
         } catch (Exception exception) {
-          throw new ExceptionCodeMilaVik(12, exception);
+          throw new ExceptionCodeMilaVik(ExceptionCode.CODE_DISABLEAUTOCOMMIT, exception);
         }
       }
       // Clear the table if requested to do so
@@ -390,7 +391,7 @@ public class DelimitedFileToInsert {
               connection.commit();
               batchIndex = 0;
             } catch (Exception exception) {
-              throw new ExceptionCodeMilaVik(19, exception);
+              throw new ExceptionCodeMilaVik(ExceptionCode.CODE_COMMITTRANSACTION, exception);
             }
           }
         }
@@ -403,13 +404,13 @@ public class DelimitedFileToInsert {
         try {
           connection.commit();
         } catch (Exception exception) {
-          throw new ExceptionCodeMilaVik(19, exception);
+          throw new ExceptionCodeMilaVik(ExceptionCode.CODE_COMMITTRANSACTION, exception);
         }
       } else if (commitType == TRANSACTIONTYPE_ROLLBACKAFTERIMPORT) {
         try {
           connection.rollback();
         } catch (Exception exception) {
-          throw new ExceptionCodeMilaVik(20, exception);
+          throw new ExceptionCodeMilaVik(ExceptionCode.CODE_ROLLBACKWORK, exception);
         }
       }
 
@@ -419,7 +420,7 @@ public class DelimitedFileToInsert {
           connection.setAutoCommit(true);
         }
       } catch (Exception exception) {
-        throw new ExceptionCodeMilaVik(25, exception);
+        throw new ExceptionCodeMilaVik(ExceptionCode.CODE_ENABLEAUTOCOMMIT, exception);
       }
     } catch (Exception exception) {
       if (undoAutoCommitChange) {

@@ -1,5 +1,6 @@
 package com.milavik.cvf.commons.database;
 
+import com.milavik.cvf.commons.exceptions.ExceptionCode;
 import com.milavik.cvf.commons.exceptions.ExceptionCodeMilaVik;
 
 import java.sql.Connection;
@@ -28,7 +29,7 @@ public final class UtilSql {
         ResultSet rs = statement.executeQuery();
         if (!rs.next() )
         {
-            throw new ExceptionCodeMilaVik(292,"Cannot get the single integer.");
+            throw new ExceptionCodeMilaVik(ExceptionCode.CODE_SqlUtilGetSingleInt,"Cannot get the single integer.");
         }
         // getInt returns 0 for SQL NULL, so a null value and a real zero look the same here.
         int toReturn=rs.getInt(1);

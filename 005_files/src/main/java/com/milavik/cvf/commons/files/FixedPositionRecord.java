@@ -138,21 +138,21 @@ public class FixedPositionRecord {
             columnSetups[columnIndex] = columnSetup;
             
             // undefined values are marked as -4 for the start, -2 for the end and -3 for the length
-            if (fixPosCol.getStart() != -4 && fixPosCol.getEnd() == -2 && fixPosCol.getLength() != -3) {
+            if (fixPosCol.getStart() != FixedPosCol.START_CALC && fixPosCol.getEnd() == FixedPosCol.END_CALC && fixPosCol.getLength() != FixedPosCol.LEN_CALC) {
                 // StartLength
                 columnSetup.start = fixPosCol.getStart();
                 columnSetup.length = fixPosCol.getLength();
                 // Here end is exclusive and 1-based. For example, start 5 and length 5 give end
                 // 10, which also becomes the next default start.
                 columnSetup.end = columnSetup.start + columnSetup.length;
-            } else if (fixPosCol.getStart() != -4 && fixPosCol.getEnd() != -2 && fixPosCol.getLength() == -3) {
+            } else if (fixPosCol.getStart() != FixedPosCol.START_CALC && fixPosCol.getEnd() != FixedPosCol.END_CALC && fixPosCol.getLength() == FixedPosCol.LEN_CALC) {
                 // StartEnd
                 columnSetup.start = fixPosCol.getStart();
                 // A given end is inclusive and 1-based, so one is added to make it exclusive. For
                 // example, start 5 and end 9 give end 10 and length 5.
                 columnSetup.end = fixPosCol.getEnd() + 1;
                 columnSetup.length = columnSetup.end - columnSetup.start;
-            } else if (fixPosCol.getStart() != -4 && fixPosCol.getEnd() != -2 && fixPosCol.getLength() != -3) {
+            } else if (fixPosCol.getStart() != FixedPosCol.START_CALC && fixPosCol.getEnd() != FixedPosCol.END_CALC && fixPosCol.getLength() != FixedPosCol.LEN_CALC) {
                 // StartEndLength
                 columnSetup.start = fixPosCol.getStart();
                 columnSetup.end = fixPosCol.getEnd() + 1;
@@ -163,7 +163,7 @@ public class FixedPositionRecord {
                             + ") has a length of " + columnSetup.length + " but the start and end values suggest a length of " + (columnSetup.end - columnSetup.start)
                             + ".");
                 }
-            } else if (fixPosCol.getStart() == -4 && fixPosCol.getEnd() == -2 && fixPosCol.getLength() != -3) {
+            } else if (fixPosCol.getStart() == FixedPosCol.START_CALC && fixPosCol.getEnd() == FixedPosCol.END_CALC && fixPosCol.getLength() != FixedPosCol.LEN_CALC) {
                 // Length
                 columnSetup.start = nextStart;
                 columnSetup.length = fixPosCol.getLength();

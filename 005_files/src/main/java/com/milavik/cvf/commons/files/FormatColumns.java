@@ -492,7 +492,7 @@ public class FormatColumns
 	{
 		switch (format)
 		{
-			case 1:
+			case FormatFile.FORMAT_CSV:
 				setStringQualifierStart("\"");
 				setStringQualifierEnd("\"");
 				setStringQualifierEscape("\"\"");
@@ -514,7 +514,7 @@ public class FormatColumns
 				setEncodeString(quoteString);
 				setEncodeNumber(quoteNumber);
 				break;
-			case 2:
+			case FormatFile.FORMAT_HTMLTABLEROWS:
 				setStringQualifierStart("");
 				setStringQualifierEnd("");
 				setStringQualifierEscape(null);
@@ -536,7 +536,7 @@ public class FormatColumns
 				setEncodeString(new HtmlEncode());
 				setEncodeNumber(quoteNumber);
 				break;
-			case 3:
+			case FormatFile.FORMAT_TAB:
 				setStringQualifierStart("");
 				setStringQualifierEnd("");
 				setStringQualifierEscape(null);
@@ -558,7 +558,7 @@ public class FormatColumns
 				setEncodeString(quoteString);
 				setEncodeNumber(quoteNumber);
 				break;
-			case 4:
+			case FormatFile.FORMAT_PIPE:
 				setStringQualifierStart("");
 				setStringQualifierEnd("");
 				setStringQualifierEscape(null);
@@ -580,7 +580,7 @@ public class FormatColumns
 				setEncodeString(quoteString);
 				setEncodeNumber(quoteNumber);
 				break;
-			case 5:
+			case FormatFile.FORMAT_UNL:
 				setStringQualifierStart("");
 				setStringQualifierEnd("");
 				setStringQualifierEscape(null);
@@ -604,7 +604,7 @@ public class FormatColumns
 				break;
 			// Format 6 switches to CsvSpreadsheetEncode, which handles its own quoting, so the
 			// qualifier settings are not used in this case.
-			case 6:
+			case FormatFile.FORMAT_CSVSPREADSHEET:
 				setStringQualifierStart(null);
 				setStringQualifierEnd(null);
 				setStringQualifierEscape(null);
@@ -628,7 +628,7 @@ public class FormatColumns
 				setEncodeString(new CsvSpreadsheetEncode());
 				setEncodeNumber(quoteNumber);
 				break;
-			case 7:
+			case FormatFile.FORMAT_TABSPREADSHEET:
 				setStringQualifierStart(null);
 				setStringQualifierEnd(null);
 				setStringQualifierEscape(null);

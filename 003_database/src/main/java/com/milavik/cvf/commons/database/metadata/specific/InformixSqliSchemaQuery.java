@@ -2,7 +2,9 @@ package com.milavik.cvf.commons.database.metadata.specific;
 
 import com.milavik.cvf.commons.database.metadata.Constraint;
 import com.milavik.cvf.commons.database.metadata.ConstraintColumn;
+import com.milavik.cvf.commons.database.metadata.DataTypeUnits;
 import com.milavik.cvf.commons.database.metadata.DbFunction;
+import com.milavik.cvf.commons.database.metadata.ExtendedDataTypes;
 import com.milavik.cvf.commons.database.metadata.Index;
 import com.milavik.cvf.commons.database.metadata.Routine;
 import com.milavik.cvf.commons.database.metadata.SchemaQuery;
@@ -89,27 +91,27 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
 
         switch (dateTimeUnitIndex) {
             case 0:
-                return 180;
+                return DataTypeUnits.TIME_YEAR;
             case 2:
-                return 160;
+                return DataTypeUnits.TIME_MONTH;
             case 4:
-                return 140;
+                return DataTypeUnits.TIME_DAY;
             case 6:
-                return 130;
+                return DataTypeUnits.TIME_HOUR;
             case 8:
-                return 120;
+                return DataTypeUnits.TIME_MINUTE;
             case 10:
-                return 110;
+                return DataTypeUnits.TIME_SECOND;
             case 11:
                 return 98;
             case 12:
                 return (unitFrom ? 98 : 100);
             case 13:
-                return 98;
+                return DataTypeUnits.TIME_FRACTION3;
             case 14:
-                return 94;
+                return DataTypeUnits.TIME_FRACTION4;
             case 15:
-                return 95;
+                return DataTypeUnits.TIME_FRACTION5;
             default:
                 throw new RuntimeException("dateTimeUnitIndex " + dateTimeUnitIndex +
                         " is unknown in InformixSqliSchemaQuery.getDataSizeDateTimeUnit.");
@@ -193,11 +195,11 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
 
         switch (eventTypeCode.charAt(0)) {
             case 'I':
-                return 1;
+                return Trigger.EVENTTYPE_INSERT;
             case 'U':
-                return 2;
+                return Trigger.EVENTTYPE_UPDATE;
             case 'D':
-                return 3;
+                return Trigger.EVENTTYPE_DELETE;
             default:
                 throw new FormatExceptionCode("Unknown event type.", eventTypeCode);
         }
@@ -222,7 +224,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                         // A DECIMAL whose decimal-digit count is 0xff is rewritten as FLOAT with
                         // extended type 3 and scale 0.
                         if (tableColumn.getDecimalDigits() == 0xff) {
-                            tableColumn.setExtendedDataType(3);
+                            tableColumn.setExtendedDataType(ExtendedDataTypes.FLOATASDECIMAL);
                             tableColumn.setDecimalDigits(0);
                             tableColumn.setDataType(java.sql.Types.FLOAT);
                         }
@@ -244,7 +246,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                 // This runs after the data-type switch, so for serial columns extended type 1
                 // replaces any value that the switch set.
                 if ("serial".equals(tableColumn.getTypeName()) || "serial8".equals(tableColumn.getTypeName())) {
-                    tableColumn.setExtendedDataType(1);
+                    tableColumn.setExtendedDataType(ExtendedDataTypes.SERIAL);
                 }
 
                 // Columns without a default skip the mapping below. The keyword comparisons are
@@ -256,7 +258,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                     case Types.DATE:
                         String defaultValueUpperCase = tableColumn.getDefaultValue().toUpperCase();
                         if ("TODAY".equals(defaultValueUpperCase)) {
-                            tableColumn.setDefaultFunction(new DbFunction(1));
+                            tableColumn.setDefaultFunction(new DbFunction(DbFunction.TODAY));
                         }
                         break;
                     case Types.CHAR:
@@ -264,15 +266,15 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
                     case Types.VARCHAR:
                         defaultValueUpperCase = tableColumn.getDefaultValue().toUpperCase();
                         if ("USER".equals(defaultValueUpperCase)) {
-                            tableColumn.setDefaultFunction(new DbFunction(3));
+                            tableColumn.setDefaultFunction(new DbFunction(DbFunction.USERNAME));
                         } else if ("DBSERVERNAME".equals(defaultValueUpperCase)) {
-                            tableColumn.setDefaultFunction(new DbFunction(4));
+                            tableColumn.setDefaultFunction(new DbFunction(DbFunction.DBSERVERNAME));
                         }
                         break;
                     case Types.TIMESTAMP:
                         defaultValueUpperCase = tableColumn.getDefaultValue().toUpperCase();
                         if ("CURRENT".equals(defaultValueUpperCase)) {
-                            tableColumn.setDefaultFunction(new DbFunction(2));
+                            tableColumn.setDefaultFunction(new DbFunction(DbFunction.CURRENT_TIMESTAMP));
                         }
                         break;
                 }
@@ -334,7 +336,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
             addConstraintsCheck(catalog, schemaName, tableName, schemaQuery, constraints);
 
         } catch (Exception exception) {
-            if (logger.getVerbosityLevel() >= 1) logger.log("Error with resultSet");
+            if (logger.getVerbosityLevel() >= LoggerInterface.VERBOSITYLEVEL_ERRORSONLY) logger.log("Error with resultSet");
             throw new ExceptionCodeMilaVik(1, exception);
         }
 
@@ -582,7 +584,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
             }
 
         } catch (Exception exception) {
-            if (logger.getVerbosityLevel() >= 1) logger.log("Error with resultSet");
+            if (logger.getVerbosityLevel() >= LoggerInterface.VERBOSITYLEVEL_ERRORSONLY) logger.log("Error with resultSet");
             throw new ExceptionCodeMilaVik(1, exception);
         }
 
@@ -688,7 +690,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
             }
 
         } catch (Exception exception) {
-            if (logger.getVerbosityLevel() >= 1) logger.log("Error with resultSet");
+            if (logger.getVerbosityLevel() >= LoggerInterface.VERBOSITYLEVEL_ERRORSONLY) logger.log("Error with resultSet");
             throw new ExceptionCodeMilaVik(1, exception);
         }
 
@@ -813,7 +815,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
             }
 
         } catch (Exception exception) {
-            if (logger.getVerbosityLevel() >= 1) logger.log("Error with resultSet");
+            if (logger.getVerbosityLevel() >= LoggerInterface.VERBOSITYLEVEL_ERRORSONLY) logger.log("Error with resultSet");
             throw new ExceptionCodeMilaVik(1, exception);
         }
 

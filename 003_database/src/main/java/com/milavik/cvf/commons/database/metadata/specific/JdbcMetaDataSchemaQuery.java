@@ -16,6 +16,7 @@ import com.milavik.cvf.commons.text.UtilString;
 
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
@@ -154,7 +155,7 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 				tableColumn.setDecimalDigits(rs.getInt(GETCOLUMNS_DECIMAL_DIGITS));
 				// This boolean reading of NULLABLE is only provisional; IS_NULLABLE below always
 				// overwrites it.
-				tableColumn.setNullable(rs.getBoolean(GETCOLUMNS_NULLABLE) ? 1 : 0);
+				tableColumn.setNullable(rs.getBoolean(GETCOLUMNS_NULLABLE) ? ResultSetMetaData.columnNullable : ResultSetMetaData.columnNoNulls);
 				tableColumn.setDefaultValue(rs.getString(GETCOLUMNS_COLUMN_DEF));
 
 				// Precision and scale reuse COLUMN_SIZE and DECIMAL_DIGITS, so they always equal
@@ -170,11 +171,11 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 				// null or an empty string.
 				String isNullable = rs.getString(GETCOLUMNS_IS_NULLABLE);
 				if("NO".equals(isNullable))
-					tableColumn.setNullable(0);
+					tableColumn.setNullable(ResultSetMetaData.columnNoNulls);
 				else if("YES".equals(isNullable)){
-					tableColumn.setNullable(1);
+					tableColumn.setNullable(ResultSetMetaData.columnNullable);
 				}else{
-					tableColumn.setNullable(2);
+					tableColumn.setNullable(ResultSetMetaData.columnNullableUnknown);
 				}
 				tableColumn.setReadOnly(false);
 				tableColumn.setSearchable(true);
@@ -185,7 +186,7 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 
 				// At verbosity 7 or more every column of every row is logged, which can be large
 				// for wide schemas.
-				if(this.logger.getVerbosityLevel() >= 7){
+				if(this.logger.getVerbosityLevel() >= LoggerInterface.VERBOSITYLEVEL_ALLMESSAGES){
 					logger.log(tableNamePattern + ":" + rs.getString(GETCOLUMNS_COLUMN_NAME) +":");
 					for(int i = 1; i <= rs.getMetaData().getColumnCount(); i++){
 						logger.log("\t" +rs.getMetaData().getColumnName(i) +
@@ -203,7 +204,7 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 			}
 
 		} catch (Exception e) {
-			if(this.logger.getVerbosityLevel() >= 1){
+			if(this.logger.getVerbosityLevel() >= LoggerInterface.VERBOSITYLEVEL_ERRORSONLY){
 				logger.log("Error with resultSet");
 			}
 			// Every failure, including runtime ones, is logged at verbosity 1 or more and rethrown
@@ -231,7 +232,7 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 			}
 
 		} catch (Exception e) {
-			if(this.logger.getVerbosityLevel() >= 1){
+			if(this.logger.getVerbosityLevel() >= LoggerInterface.VERBOSITYLEVEL_ERRORSONLY){
 				logger.log("Error with resultSet");
 			}
 			throw new ExceptionCodeMilaVik(1, e);
@@ -328,7 +329,7 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 			}
 
 		} catch (Exception e) {
-			if(this.logger.getVerbosityLevel() >= 1){
+			if(this.logger.getVerbosityLevel() >= LoggerInterface.VERBOSITYLEVEL_ERRORSONLY){
 				logger.log("Error with resultSet");
 			}
 			throw new ExceptionCodeMilaVik(1, e);
@@ -403,7 +404,7 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 			}
 
 		} catch (Exception e) {
-			if(this.logger.getVerbosityLevel() >= 1){
+			if(this.logger.getVerbosityLevel() >= LoggerInterface.VERBOSITYLEVEL_ERRORSONLY){
 				logger.log("Error with resultSet");
 			}
 			throw new ExceptionCodeMilaVik(1, e);
@@ -489,7 +490,7 @@ public abstract class JdbcMetaDataSchemaQuery extends SchemaQuery{
 			}
 
 		} catch (Exception e) {
-			if(this.logger.getVerbosityLevel() >= 1){
+			if(this.logger.getVerbosityLevel() >= LoggerInterface.VERBOSITYLEVEL_ERRORSONLY){
 				logger.log("Error with resultSet");
 			}
 			throw new ExceptionCodeMilaVik(1, e);

@@ -1,5 +1,6 @@
 package com.milavik.cvf.commons.database.metadata.specific;
 
+import com.milavik.cvf.commons.database.metadata.ExtendedDataTypes;
 import com.milavik.cvf.commons.database.metadata.ForeignKey;
 import com.milavik.cvf.commons.database.metadata.PrimaryKey;
 import com.milavik.cvf.commons.database.metadata.SchemaQuery;
@@ -199,12 +200,12 @@ public class MySqlSchemaQuery extends JdbcMetaDataSchemaQuery {
                 String extra = resultSet.getString(GETCOLUMNS_EXTRA);
                 // Extended data type 1 marks an auto-increment column, while setAutoIncrement
                 // above is always false.
-                if ("auto_increment".equals(extra)) tableColumn.setExtendedDataType(1);
+                if ("auto_increment".equals(extra)) tableColumn.setExtendedDataType(ExtendedDataTypes.SERIAL);
 
                 tableColumns.add(tableColumn);
 
                 // Output column info
-                if (logger.getVerbosityLevel() >= 7) {
+                if (logger.getVerbosityLevel() >= LoggerInterface.VERBOSITYLEVEL_ALLMESSAGES) {
                     logger.log(resultSet.getString(GETCOLUMNS_COLUMN_NAME) + ":");
                     for (int x = 1; x <= resultSet.getMetaData().getColumnCount(); x++) {
                         logger.log("\t" + resultSet.getMetaData().getColumnName(x) + "\t"
@@ -221,7 +222,7 @@ public class MySqlSchemaQuery extends JdbcMetaDataSchemaQuery {
             }
         }
         catch (Exception e) {
-            if (logger.getVerbosityLevel() >= 1) {
+            if (logger.getVerbosityLevel() >= LoggerInterface.VERBOSITYLEVEL_ERRORSONLY) {
                 logger.log("Error with resultSet");
             }
             throw new ExceptionCodeMilaVik(1, e);

@@ -151,11 +151,11 @@ public class MySqlSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
     public String getDbFunction(DbFunction dbFunction) {
         // Function types 1 to 3 map to MySQL keywords; other types use the base class mapping.
         switch (dbFunction.getFunctionType()) {
-            case 1:
+            case DbFunction.TODAY:
                 return "current_date";
-            case 2:
+            case DbFunction.CURRENT_TIMESTAMP:
                 return "current_timestamp";
-            case 3:
+            case DbFunction.USERNAME:
                 return "current_user";
 
             default:
