@@ -47,7 +47,7 @@ public class NumberToWords
    
    private byte fractionScale;
    
-   private DecimalFormat getFractionFormat;
+   private DecimalFormat fractionDigitsFormat;
    
    private DecimalFormat fractionFormat;
    
@@ -94,7 +94,7 @@ public class NumberToWords
       this.fractionScale = fractionScale;
       // The pattern has 21 integer digits, a point, and fractionScale places, so the fraction
       // always starts at index 22. Example: with scale 2, 3.25 becomes 21 digits + ".25".
-      getFractionFormat = new DecimalFormat("000000000000000000000." + UtilString.repeatChar('0', fractionScale));
+      fractionDigitsFormat = new DecimalFormat("000000000000000000000." + UtilString.repeatChar('0', fractionScale));
       this.fractionFormat = null;
       if (fractionPattern != null)
       {
@@ -241,9 +241,9 @@ public class NumberToWords
       {
          numberWords = numberToWords(longValue) + (longValue == 1L ? wholeNumberSuffixSingular : wholeNumberSuffixPlural);
       }
-      // Index 22 is just past the 21 integer digits and the decimal point of getFractionFormat.
+      // Index 22 is just past the 21 integer digits and the decimal point of fractionDigitsFormat.
       // Example: scale 2 and 12.05 give "05", so fraction = 5.
-      final String fractionNumberString = getFractionFormat.format(number).
+      final String fractionNumberString = fractionDigitsFormat.format(number).
                      substring(22, 22 + fractionScale);
       final int fraction = fractionNumberString.isEmpty() ? 0 : Integer.parseInt(fractionNumberString);
       // noFraction and alwaysDisplayFraction cannot both be set (the constructor enforces this),

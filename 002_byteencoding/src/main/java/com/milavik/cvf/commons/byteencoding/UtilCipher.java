@@ -25,7 +25,7 @@ public class UtilCipher {
     /**
      * Interpret the stream as plain text (that is, do nothing to it).
      */
-    public static final int ALGORITHM_PLANTEXT = 1;
+    public static final int ALGORITHM_PLAINTEXT = 1;
 
     /**
      * Apply the base 64 algorithm to the stream.
@@ -52,7 +52,7 @@ public class UtilCipher {
         int result;
         switch (algorithmString) {
         case "plaintext":
-            result = ALGORITHM_PLANTEXT;
+            result = ALGORITHM_PLAINTEXT;
             break;
         case "base64":
             result = ALGORITHM_BASE64;
@@ -93,7 +93,7 @@ public class UtilCipher {
 
     public void encodeDecode(int algorithmCode, boolean encode, InputStream inputStream, OutputStream outputStream, byte[] keyByteArr, int bufferSize) {
         switch (algorithmCode) {
-        case ALGORITHM_PLANTEXT:
+        case ALGORITHM_PLAINTEXT:
             UtilStream.copyStream(inputStream, outputStream, true, bufferSize);
             break;
         case ALGORITHM_BASE64:

@@ -913,23 +913,23 @@ abstract class ResultSetBufferedReaderBase implements ResultSet {
     }
 
     @Override
-    public void updateByte(int columnIndex, byte digit) throws SQLException {
-        objects[rowIndex][columnIndex] = digit;
+    public void updateByte(int columnIndex, byte byteValue) throws SQLException {
+        objects[rowIndex][columnIndex] = byteValue;
     }
 
     @Override
-    public void updateByte(String columnName, byte digit) throws SQLException {
-        updateByte(findColumn(columnName), digit);
+    public void updateByte(String columnName, byte byteValue) throws SQLException {
+        updateByte(findColumn(columnName), byteValue);
     }
 
     @Override
-    public void updateBytes(int columnIndex, byte[] digits) throws SQLException {
-        objects[rowIndex][columnIndex] = digits;
+    public void updateBytes(int columnIndex, byte[] byteArray) throws SQLException {
+        objects[rowIndex][columnIndex] = byteArray;
     }
 
     @Override
-    public void updateBytes(String columnName, byte[] digits) throws SQLException {
-        updateBytes(findColumn(columnName), digits);
+    public void updateBytes(String columnName, byte[] byteArray) throws SQLException {
+        updateBytes(findColumn(columnName), byteArray);
     }
 
     @Override
@@ -963,43 +963,43 @@ abstract class ResultSetBufferedReaderBase implements ResultSet {
     }
 
     @Override
-    public void updateDouble(int columnIndex, double digit) throws SQLException {
-        objects[rowIndex][columnIndex] = digit;
+    public void updateDouble(int columnIndex, double doubleValue) throws SQLException {
+        objects[rowIndex][columnIndex] = doubleValue;
     }
 
     @Override
-    public void updateDouble(String columnName, double digit) throws SQLException {
-        updateDouble(findColumn(columnName), digit);
+    public void updateDouble(String columnName, double doubleValue) throws SQLException {
+        updateDouble(findColumn(columnName), doubleValue);
     }
 
     @Override
-    public void updateFloat(int columnIndex, float digit) throws SQLException {
-        objects[rowIndex][columnIndex] = digit;
+    public void updateFloat(int columnIndex, float floatValue) throws SQLException {
+        objects[rowIndex][columnIndex] = floatValue;
     }
 
     @Override
-    public void updateFloat(String columnName, float digit) throws SQLException {
-        updateFloat(findColumn(columnName), digit);
+    public void updateFloat(String columnName, float floatValue) throws SQLException {
+        updateFloat(findColumn(columnName), floatValue);
     }
 
     @Override
-    public void updateInt(int columnIndex, int digit) throws SQLException {
-        objects[rowIndex][columnIndex] = digit;
+    public void updateInt(int columnIndex, int intValue) throws SQLException {
+        objects[rowIndex][columnIndex] = intValue;
     }
 
     @Override
-    public void updateInt(String columnName, int digit) throws SQLException {
-        updateInt(findColumn(columnName), digit);
+    public void updateInt(String columnName, int intValue) throws SQLException {
+        updateInt(findColumn(columnName), intValue);
     }
 
     @Override
-    public void updateLong(int columnIndex, long digit) throws SQLException {
-        objects[rowIndex][columnIndex] = digit;
+    public void updateLong(int columnIndex, long longValue) throws SQLException {
+        objects[rowIndex][columnIndex] = longValue;
     }
 
     @Override
-    public void updateLong(String columnName, long digit) throws SQLException {
-        updateLong(findColumn(columnName), digit);
+    public void updateLong(String columnName, long longValue) throws SQLException {
+        updateLong(findColumn(columnName), longValue);
     }
 
     @Override
@@ -1036,8 +1036,8 @@ abstract class ResultSetBufferedReaderBase implements ResultSet {
     }
 
     @Override
-    public void updateObject(String columnName, Object value, int length) throws SQLException {
-        updateObject(findColumn(columnName), value, length);
+    public void updateObject(String columnName, Object value, int scale) throws SQLException {
+        updateObject(findColumn(columnName), value, scale);
     }
 
     @Override
@@ -1056,13 +1056,13 @@ abstract class ResultSetBufferedReaderBase implements ResultSet {
     }
 
     @Override
-    public void updateShort(int columnIndex, short digit) throws SQLException {
-        objects[rowIndex][columnIndex] = digit;
+    public void updateShort(int columnIndex, short shortValue) throws SQLException {
+        objects[rowIndex][columnIndex] = shortValue;
     }
 
     @Override
-    public void updateShort(String columnName, short digit) throws SQLException {
-        updateShort(findColumn(columnName), digit);
+    public void updateShort(String columnName, short shortValue) throws SQLException {
+        updateShort(findColumn(columnName), shortValue);
     }
 
     @Override

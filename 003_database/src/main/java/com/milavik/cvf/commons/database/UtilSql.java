@@ -75,10 +75,10 @@ public final class UtilSql {
     {
         // A null where clause means no WHERE at all. The text is concatenated into the SQL as
         // given, as are the table and column names.
-        String where2="";
+        String whereClause="";
         if (where!=null)
         {
-            where2=" WHERE " + where;
+            whereClause=" WHERE " + where;
         }
         List <DateRange> toReturn = new Vector<DateRange>();
         Statement st = connection.createStatement();
@@ -89,7 +89,7 @@ public final class UtilSql {
             + endDateColumnName
             + " FROM "
             + tableName
-            + where2
+            + whereClause
             + " ORDER BY "
             + startDateColumnName + ";";
         ResultSet rs = st.executeQuery(sql);
@@ -146,10 +146,10 @@ public final class UtilSql {
     public static String getSingleValueString(Connection connection, String sql) throws SQLException {
        Statement stat = connection.createStatement(ResultSet.TYPE_FORWARD_ONLY,
                                                   ResultSet.CONCUR_READ_ONLY,ResultSet.CLOSE_CURSORS_AT_COMMIT);
-        ResultSet sequenceResultSet = stat.executeQuery(sql);
-        sequenceResultSet.next();
-        String toReturn = sequenceResultSet.getString(1);
-        sequenceResultSet.close();
+        ResultSet resultSet = stat.executeQuery(sql);
+        resultSet.next();
+        String toReturn = resultSet.getString(1);
+        resultSet.close();
         stat.close();
         return toReturn;
     }
@@ -157,11 +157,11 @@ public final class UtilSql {
     public static int getSingleValueInt(Connection connection, String sql) throws SQLException {
        Statement stat = connection.createStatement(ResultSet.TYPE_FORWARD_ONLY,
                                                   ResultSet.CONCUR_READ_ONLY,ResultSet.CLOSE_CURSORS_AT_COMMIT);
-        ResultSet sequenceResultSet = stat.executeQuery(sql);
-        sequenceResultSet.next();
+        ResultSet resultSet = stat.executeQuery(sql);
+        resultSet.next();
         // SQL NULL reads as 0 here.
-        int toReturn = sequenceResultSet.getInt(1);
-        sequenceResultSet.close();
+        int toReturn = resultSet.getInt(1);
+        resultSet.close();
         stat.close();
 
         return toReturn;
@@ -170,11 +170,11 @@ public final class UtilSql {
     public static long getSingleValueLong(Connection connection, String sql) throws SQLException {
        Statement stat = connection.createStatement(ResultSet.TYPE_FORWARD_ONLY,
                                                   ResultSet.CONCUR_READ_ONLY,ResultSet.CLOSE_CURSORS_AT_COMMIT);
-        ResultSet sequenceResultSet = stat.executeQuery(sql);
-        sequenceResultSet.next();
+        ResultSet resultSet = stat.executeQuery(sql);
+        resultSet.next();
         // SQL NULL reads as 0 here.
-        long toReturn = sequenceResultSet.getLong(1);
-        sequenceResultSet.close();
+        long toReturn = resultSet.getLong(1);
+        resultSet.close();
         stat.close();
 
         return toReturn;
@@ -183,10 +183,10 @@ public final class UtilSql {
     public static java.sql.Date getSingleValueDate(Connection connection, String sql) throws SQLException {
        Statement stat = connection.createStatement(ResultSet.TYPE_FORWARD_ONLY,
                                                   ResultSet.CONCUR_READ_ONLY,ResultSet.CLOSE_CURSORS_AT_COMMIT);
-        ResultSet sequenceResultSet = stat.executeQuery(sql);
-        sequenceResultSet.next();
-        java.sql.Date toReturn = sequenceResultSet.getDate(1);
-        sequenceResultSet.close();
+        ResultSet resultSet = stat.executeQuery(sql);
+        resultSet.next();
+        java.sql.Date toReturn = resultSet.getDate(1);
+        resultSet.close();
         stat.close();
         return toReturn;
     }
@@ -194,10 +194,10 @@ public final class UtilSql {
     public static Object getSingleValueObject(Connection connection, String sql) throws SQLException {
        Statement stat = connection.createStatement(ResultSet.TYPE_FORWARD_ONLY,
                                                   ResultSet.CONCUR_READ_ONLY,ResultSet.CLOSE_CURSORS_AT_COMMIT);
-        ResultSet sequenceResultSet = stat.executeQuery(sql);
-        sequenceResultSet.next();
-        Object toReturn = sequenceResultSet.getObject(1);
-        sequenceResultSet.close();
+        ResultSet resultSet = stat.executeQuery(sql);
+        resultSet.next();
+        Object toReturn = resultSet.getObject(1);
+        resultSet.close();
         stat.close();
         return toReturn;
     }
@@ -209,10 +209,10 @@ public final class UtilSql {
     public static <T> T getSingleValue(Connection connection, String sql) throws SQLException {
        Statement stat = connection.createStatement(ResultSet.TYPE_FORWARD_ONLY,
                                                   ResultSet.CONCUR_READ_ONLY,ResultSet.CLOSE_CURSORS_AT_COMMIT);
-        ResultSet sequenceResultSet = stat.executeQuery(sql);
-        sequenceResultSet.next();
-        T toReturn = (T)sequenceResultSet.getObject(1);
-        sequenceResultSet.close();
+        ResultSet resultSet = stat.executeQuery(sql);
+        resultSet.next();
+        T toReturn = (T)resultSet.getObject(1);
+        resultSet.close();
         stat.close();
         return toReturn;
     }

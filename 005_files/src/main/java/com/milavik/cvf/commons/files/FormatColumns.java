@@ -22,7 +22,7 @@ public class FormatColumns
 	 * bound to this FormatColumns instance.
 	 */
 	protected final EncodeString quoteString = new QuoteString();
-	protected final EncodeString quoteNumber = new QutoeNumber();
+	protected final EncodeString quoteNumber = new QuoteNumber();
 	protected boolean trimWhitespace = false;
 	protected String stringQualifierStart = "" ;
 	protected String stringQualifierEnd = "" ;
@@ -274,7 +274,7 @@ public class FormatColumns
 		outStream.print(encodeNumber.encode(formattedNumber));
 	}
 	
-	public String processString2(String strg)
+	public String processQuotedString(String strg)
 	{
 		String buffer = strg;
 		if (trimWhitespace)
@@ -658,7 +658,7 @@ public class FormatColumns
 	/**
 	 * Numbers pass through unchanged. decode always throws.
 	 */
-	public static class QutoeNumber implements EncodeString
+	public static class QuoteNumber implements EncodeString
 	{
 		@Override
 		public String encode(String number)
@@ -678,14 +678,14 @@ public class FormatColumns
 
 	/**
 	 * This is an inner class because it reads the enclosing instance's qualifiers and calls
-	 * processString2. If the qualifiers are null, the concatenation writes the text "null".
+	 * processQuotedString. If the qualifiers are null, the concatenation writes the text "null".
 	 */
 	public class QuoteString implements EncodeString
 	{
 		@Override
 		public String encode(String string)
 		{
-			return stringQualifierStart + processString2(string) + stringQualifierEnd;
+			return stringQualifierStart + processQuotedString(string) + stringQualifierEnd;
 		}
 
 		@Override

@@ -154,22 +154,22 @@ public class JavaSourceOutput extends DbCommon {
 		return UtilJavaSource.getJavaName(originalName);
 	}
 	
-	private void addJavaDocTags(PrintStream in, String databaseObjectName, String type) {
+	private void addJavaDocTags(PrintStream out, String databaseObjectName, String type) {
 		if (!addJavaDocTags) return;
 
 		Date today = new Date();
 		SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
 
-		in.print("/**" + endOfLineIndicator);
-		in.print(" * A " + type + " object for " + databaseObjectName + ".  This is generated code." + endOfLineIndicator);
-		in.print(" * Do not edit it, as this class may be replaced when the underlying data structure changes." + endOfLineIndicator);
-		in.print(" * To add functionality, extend this class and use the extended version in your code." + endOfLineIndicator);
+		out.print("/**" + endOfLineIndicator);
+		out.print(" * A " + type + " object for " + databaseObjectName + ".  This is generated code." + endOfLineIndicator);
+		out.print(" * Do not edit it, as this class may be replaced when the underlying data structure changes." + endOfLineIndicator);
+		out.print(" * To add functionality, extend this class and use the extended version in your code." + endOfLineIndicator);
 		if (additionalJavaDocText != null) {
-			in.print(UtilString.arrayToStringList(additionalJavaDocText.split("\n"), " * ", endOfLineIndicator, ""));
+			out.print(UtilString.arrayToStringList(additionalJavaDocText.split("\n"), " * ", endOfLineIndicator, ""));
 		}
-		in.print(" * @author com.milavik.cvf.commons.database.ResultSetToJavaSource" + endOfLineIndicator);
-		in.print(" * @version " + dateFormatter.format(today) + endOfLineIndicator);
-		in.print(" */" + endOfLineIndicator);
+		out.print(" * @author com.milavik.cvf.commons.database.ResultSetToJavaSource" + endOfLineIndicator);
+		out.print(" * @version " + dateFormatter.format(today) + endOfLineIndicator);
+		out.print(" */" + endOfLineIndicator);
 	}
 	
 	public void printJavaCode(Table table, DirectoryOutputStream directoryOutputStream, ResultSet resultSet) {
@@ -251,52 +251,52 @@ public class JavaSourceOutput extends DbCommon {
 	private void printRecordSourceBasic(Table table, Column[] column, ArrayList<String> importList, DirectoryOutputStream directoryOutputStream, ResultSet resultSet) {
 		String className = convertName(table.getTableName() + "Record");
 
-        PrintStream in;
+        PrintStream out;
         try {
-            in = directoryOutputStream.outputFile(packagePath + className + ".java", true, MIMETYPE_JAVASOURCE);
+            out = directoryOutputStream.outputFile(packagePath + className + ".java", true, MIMETYPE_JAVASOURCE);
         } catch (IOException exception) {
             throw new RuntimeException(exception);
         }
         if (packageName != null) {
-            in.print("package " + packageName + ";" + endOfLineIndicator+ endOfLineIndicator);
+            out.print("package " + packageName + ";" + endOfLineIndicator+ endOfLineIndicator);
         }
 
-		printImports(importList, in);
+		printImports(importList, out);
 		if (!importList.isEmpty()) {
-			in.print(endOfLineIndicator);
+			out.print(endOfLineIndicator);
 		}
 		
-		addJavaDocTags(in, table.getTableName(), CLASSTYPENAME_BASIC);
-		in.print("public abstract class " + className + " {" + endOfLineIndicator);
+		addJavaDocTags(out, table.getTableName(), CLASSTYPENAME_BASIC);
+		out.print("public abstract class " + className + " {" + endOfLineIndicator);
 
 		// create private properties
 		for (int i = 0; i < column.length; i++) {
-			in.print(indentationString + "private " + column[i].className + " " + column[i].variableName + ";" + endOfLineIndicator);
+			out.print(indentationString + "private " + column[i].className + " " + column[i].variableName + ";" + endOfLineIndicator);
 		}
 		
 		// create getter and setters
 		for (int i = 0; i < column.length; i++) {
 			// create getter
-			in.print(endOfLineIndicator);
-			in.print(indentationString + "public " + column[i].className + " " + column[i].propertyGetterName + "() {" + endOfLineIndicator);
-			in.print(indentationString + indentationString + "return " + column[i].variableName + ";" +  endOfLineIndicator);
-			in.print(indentationString + "}" + endOfLineIndicator);
+			out.print(endOfLineIndicator);
+			out.print(indentationString + "public " + column[i].className + " " + column[i].propertyGetterName + "() {" + endOfLineIndicator);
+			out.print(indentationString + indentationString + "return " + column[i].variableName + ";" +  endOfLineIndicator);
+			out.print(indentationString + "}" + endOfLineIndicator);
 
 			// create setter
 			if (includeSetters) {
-				in.print(endOfLineIndicator);
-				in.print(indentationString + "public void " + column[i].propertySetterName + "(" + column[i].className + " " + column[i].variableName + ") {" + endOfLineIndicator);
-				in.print(indentationString + indentationString + "this." + column[i].variableName + " = " + column[i].variableName + ";" +  endOfLineIndicator);
-				in.print(indentationString + "}" + endOfLineIndicator);
+				out.print(endOfLineIndicator);
+				out.print(indentationString + "public void " + column[i].propertySetterName + "(" + column[i].className + " " + column[i].variableName + ") {" + endOfLineIndicator);
+				out.print(indentationString + indentationString + "this." + column[i].variableName + " = " + column[i].variableName + ";" +  endOfLineIndicator);
+				out.print(indentationString + "}" + endOfLineIndicator);
 			}
 		}
 
-		printMainDataSource(importList, className, column, in, resultSet);
+		printMainDataSource(importList, className, column, out, resultSet);
 
-		in.print("}" + endOfLineIndicator);
+		out.print("}" + endOfLineIndicator);
 	}
 	
-	private void printImports(List<String> importList, PrintStream in) {
+	private void printImports(List<String> importList, PrintStream out) {
 		String localPrefix = "";
 		if (packageName != null) {
 			int dotIndex = packageName.indexOf('.');
@@ -323,24 +323,24 @@ public class JavaSourceOutput extends DbCommon {
 		for (String fullPackageAndClass : sortedList) {
 			String sortOrder = fullPackageAndClass.substring(0, 1);
 			if ((prevOrder != null) && !prevOrder.equals(sortOrder)) {
-				in.print(endOfLineIndicator);
+				out.print(endOfLineIndicator);
 			}
 			String packageAndClass = fullPackageAndClass.substring(1);
-			in.print("import " + packageAndClass + ";" + endOfLineIndicator);
+			out.print("import " + packageAndClass + ";" + endOfLineIndicator);
 			prevOrder = sortOrder;
 		}
 	}
 	
-	private void printColumnIndexDeclarations(Column[] column, PrintStream in) {
+	private void printColumnIndexDeclarations(Column[] column, PrintStream out) {
         for (int i = 0; i < column.length; i++) {
-			in.print(indentationString + "protected int " + column[i].variableName + "ColumnIndex;" + endOfLineIndicator);
+			out.print(indentationString + "protected int " + column[i].variableName + "ColumnIndex;" + endOfLineIndicator);
 		}
 	}
 	
-    private void printColumnIndexLookups(Column[] column, PrintStream in) {
+    private void printColumnIndexLookups(Column[] column, PrintStream out) {
         // create the resultSetColumnIndex values
         for (int i = 0; i < column.length; i++) {
-            in.print(indentationString + indentationString + column[i].variableName + "ColumnIndex = " + "resultSet.findColumn(" + UtilJavaSource.toJavaString(column[i].tableColumn.getColumnName()) + ");" + endOfLineIndicator);
+            out.print(indentationString + indentationString + column[i].variableName + "ColumnIndex = " + "resultSet.findColumn(" + UtilJavaSource.toJavaString(column[i].tableColumn.getColumnName()) + ");" + endOfLineIndicator);
         }
     }
     
@@ -421,36 +421,36 @@ public class JavaSourceOutput extends DbCommon {
 			classImportList.add("com.milavik.cvf.commons.text.UtilString");
 		}
 		
-		PrintStream in;
+		PrintStream out;
 		try {
-			in = directoryOutputStream.outputFile(packagePath + javaClassName + ".java", true, MIMETYPE_JAVASOURCE);
+			out = directoryOutputStream.outputFile(packagePath + javaClassName + ".java", true, MIMETYPE_JAVASOURCE);
 		} catch (IOException exception) {
 			throw new RuntimeException(exception);
 		}
 
 		if (packageName != null) {
-			in.print("package " + packageName + ";" + endOfLineIndicator + endOfLineIndicator);
+			out.print("package " + packageName + ";" + endOfLineIndicator + endOfLineIndicator);
 		}
 		
 		classImportList.add("java.sql.SQLException");
 		if (extendsClassName != null) {
 			classImportList.add("com.milavik.cvf.commons.database." + extendsClassName);
 		}
-		printImports(classImportList, in);
+		printImports(classImportList, out);
 		
 		if (!classImportList.isEmpty()) {
-			in.print(endOfLineIndicator);
+			out.print(endOfLineIndicator);
 		}
 		
-		addJavaDocTags(in, table.getTableName(), (extendsClassName != null) ? ("com.milavik.cvf.commons.database." + extendsClassName) : "ResultSet wrapper");
-		in.print("public abstract class " + javaClassName + ((extendsClassName != null) ? (" extends " + extendsClassName) : "") + " {" + endOfLineIndicator);
+		addJavaDocTags(out, table.getTableName(), (extendsClassName != null) ? ("com.milavik.cvf.commons.database." + extendsClassName) : "ResultSet wrapper");
+		out.print("public abstract class " + javaClassName + ((extendsClassName != null) ? (" extends " + extendsClassName) : "") + " {" + endOfLineIndicator);
 
 		if (createRecordMetaData) {
-			in.print(indentationString + "private static RecordColumnMetaData[] recordColumnMetaDatas = { null");
+			out.print(indentationString + "private static RecordColumnMetaData[] recordColumnMetaDatas = { null");
 			for (int i = 0; i < column.length; i++) {
-				in.print(",\n" + indentationString + indentationString);
+				out.print(",\n" + indentationString + indentationString);
 
-				in.print("new RecordColumnMetaData("
+				out.print("new RecordColumnMetaData("
 						+ UtilJavaSource.toJavaString(table.getCatalogName()) + ", " // catalogName
 						+ UtilJavaSource.toJavaString(column[i].tableColumn.getClassName()) + ", " // packageAndClassName
 						+ column[i].tableColumn.getColumnSize() + ", " // columnDisplaySize
@@ -472,87 +472,87 @@ public class JavaSourceOutput extends DbCommon {
 						+ column[i].tableColumn.isSigned() + ", " // isSigned
 						+ column[i].tableColumn.isWritable() + ")"); // isWritable
 			}
-			in.print(" };" + endOfLineIndicator);
-			in.print(indentationString + "private static RecordMetaData recordMetaData = new RecordMetaData(recordColumnMetaDatas);" + endOfLineIndicator + endOfLineIndicator);
+			out.print(" };" + endOfLineIndicator);
+			out.print(indentationString + "private static RecordMetaData recordMetaData = new RecordMetaData(recordColumnMetaDatas);" + endOfLineIndicator + endOfLineIndicator);
 		}
 
 		if (classType == CLASSTYPE_RESULTSET) {
-			in.print(indentationString + "protected ResultSet resultSet;" + endOfLineIndicator);
+			out.print(indentationString + "protected ResultSet resultSet;" + endOfLineIndicator);
 		}
 
 		if (((classType == CLASSTYPE_RESULTSETWRAPPER) || (classType == CLASSTYPE_RESULTSET)) && accessResultSetByName) {
-		    printColumnIndexDeclarations(column, in);
-			in.print(endOfLineIndicator);
+		    printColumnIndexDeclarations(column, out);
+			out.print(endOfLineIndicator);
 		}
 
-		in.print(indentationString + "public " + javaClassName + "(" + constructorExtraArguments + ") throws SQLException {" + endOfLineIndicator);
-		in.print(indentationString + indentationString + constructorBody + endOfLineIndicator);
+		out.print(indentationString + "public " + javaClassName + "(" + constructorExtraArguments + ") throws SQLException {" + endOfLineIndicator);
+		out.print(indentationString + indentationString + constructorBody + endOfLineIndicator);
 
 		if (((classType == CLASSTYPE_RESULTSETWRAPPER) || (classType == CLASSTYPE_RESULTSET)) && accessResultSetByName) {
-            printColumnIndexLookups(column, in);
+            printColumnIndexLookups(column, out);
 		}
 
-		in.print(indentationString + "}" + endOfLineIndicator);
+		out.print(indentationString + "}" + endOfLineIndicator);
 
 		if (classType == CLASSTYPE_RESULTSET) {
-			in.print(endOfLineIndicator);
-			in.print(indentationString + "public ResultSet getResultSet() {" + endOfLineIndicator);
-			in.print(indentationString + indentationString + "return resultSet;" + endOfLineIndicator);
-			in.print(indentationString + "}" + endOfLineIndicator);
+			out.print(endOfLineIndicator);
+			out.print(indentationString + "public ResultSet getResultSet() {" + endOfLineIndicator);
+			out.print(indentationString + indentationString + "return resultSet;" + endOfLineIndicator);
+			out.print(indentationString + "}" + endOfLineIndicator);
 		}
 
 		// for each column get setter and getter
 		for (int i = 0; i < column.length; i++) {
 			
 			// find out what to use, an index or the names
-			String tempColumnToUse = "";
+			String columnReference = "";
 			if (((classType != CLASSTYPE_RESULTSET) && (classType != CLASSTYPE_RESULTSETWRAPPER)) || !accessResultSetByName) {
-				tempColumnToUse = String.valueOf(i + 1);
+				columnReference = String.valueOf(i + 1);
 			} else {
-				tempColumnToUse = column[i].variableName + "ColumnIndex";
+				columnReference = column[i].variableName + "ColumnIndex";
 			}
 
-			String tempStar = "";
-			String tempEnd = "";
+			String trimPrefix = "";
+			String trimSuffix = "";
 			
 			if (trimSpaceRight) {
 				if ("java.lang.String".equals(column[i].tableColumn.getClassName())) {
-					tempStar = "UtilString.trimSpaceRight(";
-					tempEnd = ")";
+					trimPrefix = "UtilString.trimSpaceRight(";
+					trimSuffix = ")";
 				}
 			}
 			
 			// create getter
-			in.print(endOfLineIndicator);
-			in.print(indentationString + "public " + column[i].className + " " + column[i].propertyGetterName + "() throws SQLException {" + endOfLineIndicator);
+			out.print(endOfLineIndicator);
+			out.print(indentationString + "public " + column[i].className + " " + column[i].propertyGetterName + "() throws SQLException {" + endOfLineIndicator);
 			if (! Objects.equals(UtilJavaSource.getDataTypePrimitiveName(column[i].packageAndClassName), column[i].packageAndClassName)) {
-                in.print(indentationString + indentationString + "Object value = " + resultSetAccess + "getObject(" + tempColumnToUse + ");" + endOfLineIndicator);
-                in.print(indentationString + indentationString + "if (value instanceof " + column[i].className + ")" + endOfLineIndicator);
-                in.print(indentationString + indentationString + indentationString + "return " + tempStar + "(" + column[i].className + ") value" + tempEnd + ";" + endOfLineIndicator);
+                out.print(indentationString + indentationString + "Object value = " + resultSetAccess + "getObject(" + columnReference + ");" + endOfLineIndicator);
+                out.print(indentationString + indentationString + "if (value instanceof " + column[i].className + ")" + endOfLineIndicator);
+                out.print(indentationString + indentationString + indentationString + "return " + trimPrefix + "(" + column[i].className + ") value" + trimSuffix + ";" + endOfLineIndicator);
 
-                in.print(endOfLineIndicator);
-                in.print(indentationString + indentationString + "if (value == null)" + endOfLineIndicator);
-                in.print(indentationString + indentationString + indentationString + "return null;" + endOfLineIndicator);
+                out.print(endOfLineIndicator);
+                out.print(indentationString + indentationString + "if (value == null)" + endOfLineIndicator);
+                out.print(indentationString + indentationString + indentationString + "return null;" + endOfLineIndicator);
 
-                in.print(endOfLineIndicator);
-                in.print(indentationString + indentationString + "return " + tempStar + resultSetAccess + "get" + UtilJavaSource.getDataTypeRecordSetAccess(column[i].className) + "(" + tempColumnToUse + ")" + tempEnd + ";" +  endOfLineIndicator);
+                out.print(endOfLineIndicator);
+                out.print(indentationString + indentationString + "return " + trimPrefix + resultSetAccess + "get" + UtilJavaSource.getDataTypeRecordSetAccess(column[i].className) + "(" + columnReference + ")" + trimSuffix + ";" +  endOfLineIndicator);
 			} else {
-                in.print(indentationString + indentationString + "return " + tempStar + resultSetAccess + "get" + UtilJavaSource.getDataTypeRecordSetAccess(column[i].className) + "(" + tempColumnToUse + ")" + tempEnd + ";" +  endOfLineIndicator);
+                out.print(indentationString + indentationString + "return " + trimPrefix + resultSetAccess + "get" + UtilJavaSource.getDataTypeRecordSetAccess(column[i].className) + "(" + columnReference + ")" + trimSuffix + ";" +  endOfLineIndicator);
 			}
-			in.print(indentationString + "}" + endOfLineIndicator);
+			out.print(indentationString + "}" + endOfLineIndicator);
 
 			// create setter
 			if (includeSetters) {
-				in.print(endOfLineIndicator);
-				in.print(indentationString + "public void " + column[i].propertySetterName + "(" + column[i].className + " " + column[i].variableName + ") throws SQLException {" + endOfLineIndicator);
-				in.print(indentationString + indentationString + resultSetAccess + "update" + UtilJavaSource.getDataTypeRecordSetAccess(column[i].className) + "(" + tempColumnToUse + ", " + column[i].variableName + ");" +  endOfLineIndicator);
-				in.print(indentationString + "}" + endOfLineIndicator);
+				out.print(endOfLineIndicator);
+				out.print(indentationString + "public void " + column[i].propertySetterName + "(" + column[i].className + " " + column[i].variableName + ") throws SQLException {" + endOfLineIndicator);
+				out.print(indentationString + indentationString + resultSetAccess + "update" + UtilJavaSource.getDataTypeRecordSetAccess(column[i].className) + "(" + columnReference + ", " + column[i].variableName + ");" +  endOfLineIndicator);
+				out.print(indentationString + "}" + endOfLineIndicator);
 			}
 		}
 
-		printMainDataSource(classImportList, javaClassName, column, in, resultSet);
+		printMainDataSource(classImportList, javaClassName, column, out, resultSet);
 
-		in.print("}" + endOfLineIndicator);
+		out.print("}" + endOfLineIndicator);
 		
 		printTemplate(templateClassImportList, templateJavaClassName, javaClassName, constructorExtraArguments, resultSetName, validateOverride, directoryOutputStream);
 	}
@@ -564,9 +564,9 @@ public class JavaSourceOutput extends DbCommon {
 	                           String superArguments, 
 	                           boolean validateOverride, 
 	                           DirectoryOutputStream directoryOutputStream) {
-		PrintStream in;
+		PrintStream out;
 		try {
-			in = directoryOutputStream.outputFile(packagePath + javaClassName + ".java", false, MIMETYPE_JAVASOURCE);
+			out = directoryOutputStream.outputFile(packagePath + javaClassName + ".java", false, MIMETYPE_JAVASOURCE);
 		} catch (FileAlreadyExistsException exception) {
 			return;
 		} catch (IOException e) {
@@ -574,7 +574,7 @@ public class JavaSourceOutput extends DbCommon {
 		}
 		
 		if (packageName != null) {
-			in.print("package " + packageName + ";" + endOfLineIndicator + endOfLineIndicator);
+			out.print("package " + packageName + ";" + endOfLineIndicator + endOfLineIndicator);
 		}
 		
 		classImportList.add("java.sql.SQLException");
@@ -582,57 +582,57 @@ public class JavaSourceOutput extends DbCommon {
 		
 		// print the list of imports
 		for (String packageAndClassName : classImportList) {
-			in.print("import " + packageAndClassName + ";" + endOfLineIndicator);
+			out.print("import " + packageAndClassName + ";" + endOfLineIndicator);
 		}
-		in.print(endOfLineIndicator);
+		out.print(endOfLineIndicator);
 		
-		in.print("public class " + javaClassName + " extends " + extendsClassName + " {" + endOfLineIndicator);
+		out.print("public class " + javaClassName + " extends " + extendsClassName + " {" + endOfLineIndicator);
 		if (!constructorExtraArguments.isEmpty() && !superArguments.isEmpty()) {
-			in.print(indentationString + "public " + javaClassName + "(" + constructorExtraArguments + ") throws SQLException {" + endOfLineIndicator);
-			in.print(indentationString + indentationString + "super(" + superArguments + ");" + endOfLineIndicator);
-			in.print(indentationString + "}" + endOfLineIndicator);
+			out.print(indentationString + "public " + javaClassName + "(" + constructorExtraArguments + ") throws SQLException {" + endOfLineIndicator);
+			out.print(indentationString + indentationString + "super(" + superArguments + ");" + endOfLineIndicator);
+			out.print(indentationString + "}" + endOfLineIndicator);
 		}
 
 		if (validateOverride) {
-			in.print(endOfLineIndicator);
-			in.print(indentationString + "@Override" + endOfLineIndicator);
-			in.print(indentationString + "public void validate() {" + endOfLineIndicator);
-			in.print(indentationString + "}" + endOfLineIndicator);
+			out.print(endOfLineIndicator);
+			out.print(indentationString + "@Override" + endOfLineIndicator);
+			out.print(indentationString + "public void validate() {" + endOfLineIndicator);
+			out.print(indentationString + "}" + endOfLineIndicator);
 		}
 		
-		in.print("}" + endOfLineIndicator);
+		out.print("}" + endOfLineIndicator);
 	}
 	
-	private void printMainDataSource(ArrayList<String> packageAndClassList, String javaClassName, Column[] column, PrintStream in, ResultSet resultSet) {
+	private void printMainDataSource(ArrayList<String> packageAndClassList, String javaClassName, Column[] column, PrintStream out, ResultSet resultSet) {
 		if (!addData) return;
 
-		String tempVariable = UtilJavaSource.getJavaNameToLower(javaClassName);
-		String tempList = UtilJavaSource.getClassName(listClass);
+		String recordVariable = UtilJavaSource.getJavaNameToLower(javaClassName);
+		String listClassName = UtilJavaSource.getClassName(listClass);
 
-		in.print(endOfLineIndicator + indentationString + "public static void main(String[] args) {" + endOfLineIndicator);
-		String tempVariableList = tempVariable + "List";
-		in.print(indentationString + indentationString + "List<" + javaClassName + "> " + tempVariableList + " = new " + tempList + "<" + javaClassName + ">();" + endOfLineIndicator);
-		in.print(indentationString + indentationString + javaClassName + " " + tempVariable + ";" + endOfLineIndicator);
+		out.print(endOfLineIndicator + indentationString + "public static void main(String[] args) {" + endOfLineIndicator);
+		String recordListVariable = recordVariable + "List";
+		out.print(indentationString + indentationString + "List<" + javaClassName + "> " + recordListVariable + " = new " + listClassName + "<" + javaClassName + ">();" + endOfLineIndicator);
+		out.print(indentationString + indentationString + javaClassName + " " + recordVariable + ";" + endOfLineIndicator);
 
 		try {
 			while (resultSet.next()) {
-				in.print(endOfLineIndicator + indentationString + indentationString + tempVariable + " = new " + javaClassName + "();" + endOfLineIndicator);
+				out.print(endOfLineIndicator + indentationString + indentationString + recordVariable + " = new " + javaClassName + "();" + endOfLineIndicator);
 
 				for (int i = 0; i < column.length; i++) {
-					Object tempObject = resultSet.getObject(i + 1);
+					Object value = resultSet.getObject(i + 1);
 					
 					if (trimSpaceRight) {
 						if ("java.lang.String".equals(column[i].packageAndClassName)) {
-							tempObject = UtilString.trimSpaceRight((String) tempObject);
+							value = UtilString.trimSpaceRight((String) value);
 						}
 					}
 
-					String tempString = UtilJavaSource.getDataTypePrimitiveValue(tempObject, column[i].packageAndClassName, column[i].className);
-					in.print(indentationString + indentationString + tempVariable + "." + column[i].propertySetterName + "(" + tempString + ");" + endOfLineIndicator);
+					String valueSource = UtilJavaSource.getDataTypePrimitiveValue(value, column[i].packageAndClassName, column[i].className);
+					out.print(indentationString + indentationString + recordVariable + "." + column[i].propertySetterName + "(" + valueSource + ");" + endOfLineIndicator);
 				}
-				in.print(indentationString + indentationString + tempVariableList + ".add(" + tempVariable + ");" + endOfLineIndicator);
+				out.print(indentationString + indentationString + recordListVariable + ".add(" + recordVariable + ");" + endOfLineIndicator);
 			}
-			in.print(indentationString + "}" + endOfLineIndicator);
+			out.print(indentationString + "}" + endOfLineIndicator);
 		} catch (SQLException exception) {
 			throw new RuntimeException(exception);
 		}
@@ -830,10 +830,10 @@ public class JavaSourceOutput extends DbCommon {
 		return includeSetters;
 	}
 	/**
-	 * @param omitSetters the includeSetters to set
+	 * @param includeSetters the includeSetters to set
 	 */
-	public void setIncludeSetters(boolean omitSetters) {
-		this.includeSetters = omitSetters;
+	public void setIncludeSetters(boolean includeSetters) {
+		this.includeSetters = includeSetters;
 	}
 	public String getJavaSpecificationVersion() {
 		return javaSpecificationVersion;
