@@ -2,7 +2,9 @@ package com.milavik.cvf.commons.database.metadata.specific;
 
 import com.milavik.cvf.commons.database.metadata.Constraint;
 import com.milavik.cvf.commons.database.metadata.ConstraintColumn;
+import com.milavik.cvf.commons.database.metadata.DataTypeUnits;
 import com.milavik.cvf.commons.database.metadata.DbFunction;
+import com.milavik.cvf.commons.database.metadata.ExtendedDataTypes;
 import com.milavik.cvf.commons.database.metadata.ForeignKey;
 import com.milavik.cvf.commons.database.metadata.ForeignKeyColumn;
 import com.milavik.cvf.commons.database.metadata.Index;
@@ -27,7 +29,7 @@ import java.sql.Types;
  */
 public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
 	public InformixSqliSchemaSqlOutput(DatabaseMetaData databaseMetaData, LoggerInterface logger) {
-		super(databaseMetaData, logger, "informix-sqli");
+		super(databaseMetaData, logger, InformixSqliSchemaQuery.DRIVERNAME);
 	}
 
     /**
@@ -35,16 +37,16 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
      * the same driver.
      */
     @Override
-	public String getDataTypeSql(TableColumn tableColumn, SchemaSqlOutput thatConnection) {
+	public String getDataTypeSql(TableColumn tableColumn, SchemaSqlOutput schemaSqlOutput) {
 		// This is the driver lined conversion. For datatype preservation,
 		// we accept the typename as given from the other side.
 		if (tableColumn.getTable().getSchemaQuery()
-				.getDriverName().equals(thatConnection.getDriverName()) && tableColumn.getTypeName() != null)
+				.getDriverName().equals(schemaSqlOutput.getDriverName()) && tableColumn.getTypeName() != null)
 			return tableColumn.getTypeName();
 		// Dont recurse when giving types
 		switch (tableColumn.getExtendedDataType()) {
 		// Serial columns become serial8 for BIGINT and serial for any other data type.
-		case 1: // serial
+		case ExtendedDataTypes.SERIAL:
 			switch (tableColumn.getDataType()) {
 			case Types.BIGINT:
 				// Informix own driver names this serial8 or bigserial
@@ -53,9 +55,9 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
 				// Informix own driver names this just serial
 				return "serial";
 			}
-		case 2: // money
+		case ExtendedDataTypes.MONEY:
 			return "money";
-		case 3: // decimal
+		case ExtendedDataTypes.FLOATASDECIMAL:
 			return "decimal";
 		default:
 			// A VARCHAR over 255 becomes lvarchar; any other type not listed falls through to the
@@ -84,7 +86,7 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
 				if (tableColumn.getColumnSize() > 255)
 					return "lvarchar";
 			}
-			return super.getDataTypeSql(tableColumn, thatConnection);
+			return super.getDataTypeSql(tableColumn, schemaSqlOutput);
 		}
 	}
 
@@ -95,27 +97,27 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
 	@Override
 	public String getUnitTypeSql(int unitType) {
 		switch (unitType) {
-		case 180:
+		case DataTypeUnits.TIME_YEAR:
 			return "YEAR";
-		case 160:
+		case DataTypeUnits.TIME_MONTH:
 			return "MONTH";
-		case 140:
+		case DataTypeUnits.TIME_DAY:
 			return "DAY";
-		case 130:
+		case DataTypeUnits.TIME_HOUR:
 			return "HOUR";
-		case 120:
+		case DataTypeUnits.TIME_MINUTE:
 			return "MINUTE";
-		case 110:
+		case DataTypeUnits.TIME_SECOND:
 			return "SECOND";
 		case 100:
 			return "FRACTION (1)";
 		case 99:
 			return "FRACTION (2)";
-		case 98:
+		case DataTypeUnits.TIME_FRACTION3:
 			return "FRACTION";
-		case 94:
+		case DataTypeUnits.TIME_FRACTION4:
 			return "FRACTION (4)";
-		case 95:
+		case DataTypeUnits.TIME_FRACTION5:
 			return "FRACTION (5)";
 		default:
 			throw new FormatExceptionCode("Unknown unitType.", unitType);
@@ -128,13 +130,13 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
 	@Override
 	public String getDbFunction(DbFunction f) {
 		switch (f.getFunctionType()) {
-		case 2:
+		case DbFunction.CURRENT_TIMESTAMP:
 			return "CURRENT";
-		case 3:
+		case DbFunction.USERNAME:
 			return "USER";
-		case 1:
+		case DbFunction.TODAY:
 			return "TODAY";
-		case 4:
+		case DbFunction.DBSERVERNAME:
 			return "DBSERVERNAME";
 		default:
 			return super.getDbFunction(f);
@@ -146,7 +148,7 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
      * give "(40,10)".
      */
     @Override
-	public String getDataSizeVarCharSql(TableColumn tableColumn, SchemaSqlOutput thatConnection) {
+	public String getDataSizeVarCharSql(TableColumn tableColumn, SchemaSqlOutput schemaSqlOutput) {
 		if (tableColumn.getReserveSize() == 0)
 			return "(" + tableColumn.getColumnSize() + ")";
 		else
@@ -154,33 +156,33 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
 	}
 
     @Override
-	public String getDataSizeTimeSql(TableColumn tableColumn, SchemaSqlOutput thatConnection) {
+	public String getDataSizeTimeSql(TableColumn tableColumn, SchemaSqlOutput schemaSqlOutput) {
 		// If either unit is zero, the range defaults to YEAR TO SECOND; otherwise units are named
 		// by the target connection.
-		if (tableColumn.getUnitFromType() == 0 || tableColumn.getUnitToType() == 0)
+		if (tableColumn.getUnitFromType() == DataTypeUnits.NOTSET || tableColumn.getUnitToType() == DataTypeUnits.NOTSET)
 			return " YEAR TO SECOND";
 		else
-			return " " + thatConnection.getUnitTypeSql(tableColumn.getUnitFromType()) + " TO " + thatConnection.getUnitTypeSql(tableColumn.getUnitToType());
+			return " " + schemaSqlOutput.getUnitTypeSql(tableColumn.getUnitFromType()) + " TO " + schemaSqlOutput.getUnitTypeSql(tableColumn.getUnitToType());
 	}
 
     @Override
-	public String getDataSizeTimestampSql(TableColumn tableColumn, SchemaSqlOutput thatConnection) {
-		if (tableColumn.getUnitFromType() == 0 || tableColumn.getUnitToType() == 0)
+	public String getDataSizeTimestampSql(TableColumn tableColumn, SchemaSqlOutput schemaSqlOutput) {
+		if (tableColumn.getUnitFromType() == DataTypeUnits.NOTSET || tableColumn.getUnitToType() == DataTypeUnits.NOTSET)
 			return " YEAR TO SECOND";
 		else
-			return " " + thatConnection.getUnitTypeSql(tableColumn.getUnitFromType()) + " TO " + thatConnection.getUnitTypeSql(tableColumn.getUnitToType());
+			return " " + schemaSqlOutput.getUnitTypeSql(tableColumn.getUnitFromType()) + " TO " + schemaSqlOutput.getUnitTypeSql(tableColumn.getUnitToType());
 	}
 
     /**
      * Decimal columns take the decimal size form instead of the base size handling.
      */
     @Override
-	public String getDataSizeSql(TableColumn tableColumn, SchemaSqlOutput thatConnection) {
+	public String getDataSizeSql(TableColumn tableColumn, SchemaSqlOutput schemaSqlOutput) {
 		switch (tableColumn.getExtendedDataType()) {
-		case 3: // decimal
-			return getDataSizeDecimalSql(tableColumn, thatConnection);
+		case ExtendedDataTypes.FLOATASDECIMAL:
+			return getDataSizeDecimalSql(tableColumn, schemaSqlOutput);
 		default:
-			return super.getDataSizeSql(tableColumn, thatConnection);
+			return super.getDataSizeSql(tableColumn, schemaSqlOutput);
 		}
 	}
 
@@ -188,7 +190,7 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
      * Adds "unique " only when the index is unique, and puts " desc" after descending columns.
      */
     @Override
-	public String getIndexCreateSql(Index index, SchemaSqlOutput thatConnection) {
+	public String getIndexCreateSql(Index index, SchemaSqlOutput schemaSqlOutput) {
 		StringBuilder sb = new StringBuilder();
 		IndexColumn[] indexColumns = index.getIndexColumns();
 
@@ -214,7 +216,7 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
      * constraint name;".
      */
     @Override
-	public String getPrimaryKeyCreateSql(PrimaryKey primaryKey, SchemaSqlOutput thatConnection) {
+	public String getPrimaryKeyCreateSql(PrimaryKey primaryKey, SchemaSqlOutput schemaSqlOutput) {
 		StringBuilder sb = new StringBuilder();
 		PrimaryKeyColumn[] primaryKeyColumns = primaryKey.getPrimaryKeyColums();
 
@@ -237,7 +239,7 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
      * position.
      */
     @Override
-	public String getForeignKeyCreateSql(ForeignKey foreignKey, SchemaSqlOutput thatConnection) {
+	public String getForeignKeyCreateSql(ForeignKey foreignKey, SchemaSqlOutput schemaSqlOutput) {
 		StringBuilder sb = new StringBuilder();
 		ForeignKeyColumn[] foreignKeyColumns = foreignKey.getForeignKeyColums();
 
@@ -271,7 +273,7 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
      * BIGINT serials read the last value from dbinfo('serial8'), all others from sqlca.sqlerrd1.
      */
     @Override
-	public String getLastSerialSql(TableColumn tableColumn, SchemaSqlOutput thatConnection) {
+	public String getLastSerialSql(TableColumn tableColumn, SchemaSqlOutput schemaSqlOutput) {
 		if (tableColumn.getDataType() == java.sql.Types.BIGINT)
 			return "select * from table(multiset{dbinfo('serial8')});";
 		else
@@ -279,12 +281,12 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
 	}
 
     @Override
-	public String getCurrentTimestampSql(SchemaSqlOutput thatConnection) {
+	public String getCurrentTimestampSql(SchemaSqlOutput schemaSqlOutput) {
 		return "select * from table(multiset{current});";
 	}
 
     @Override
-	public String getCurrentUserSql(SchemaSqlOutput thatConnection) {
+	public String getCurrentUserSql(SchemaSqlOutput schemaSqlOutput) {
 		return "select * from table(multiset{user});";
 	}
 
@@ -292,7 +294,7 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
      * When no columns are given, the check expression goes inside the unique parentheses instead.
      */
     @Override
-	public String getConstraintCreateSql(Constraint constraint, SchemaSqlOutput thatConnection) {
+	public String getConstraintCreateSql(Constraint constraint, SchemaSqlOutput schemaSqlOutput) {
 		StringBuilder sb = new StringBuilder();
 		ConstraintColumn[] constraintColumns = constraint.getConstraintColumns();
 
@@ -340,7 +342,7 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
 	 * The sequence name is written as given, without getSqlObjectName.
 	 */
 	@Override
-	public String getSequenceCreateSql(Sequence seq, SchemaSqlOutput thatConnection) {
+	public String getSequenceCreateSql(Sequence seq, SchemaSqlOutput schemaSqlOutput) {
 		String sql = "CREATE SEQUENCE " + seq.getSequenceName()
 				+ " INCREMENT BY " + seq.getIncrementByValue()
 				+ " START WITH " + seq.getStartValue() + "\n ";
@@ -368,12 +370,12 @@ public class InformixSqliSchemaSqlOutput extends JdbcMetaDataSchemaSqlOutput {
 	 * The stored body is written unchanged with only a newline added.
 	 */
 	@Override
-	public String getRoutineCreateSql(Routine routine, SchemaSqlOutput thatConnection) {
+	public String getRoutineCreateSql(Routine routine, SchemaSqlOutput schemaSqlOutput) {
 		return routine.getBody() + "\n";
 	}
 
 	@Override
-	public String getTriggerCreateSql(Trigger trigger, SchemaSqlOutput thatConnection) {
+	public String getTriggerCreateSql(Trigger trigger, SchemaSqlOutput schemaSqlOutput) {
 		return trigger.getBody() + "\n";
 	}
 }
