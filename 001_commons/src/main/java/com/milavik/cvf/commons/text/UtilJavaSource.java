@@ -355,7 +355,7 @@ public final class UtilJavaSource
       final String sqlName)
    {
       String javaName;
-      // An empty sqlName throws StringIndexOutCodeOfBoundsException.
+      // An empty sqlName throws StringIndexOutOfBoundsException.
       final char firstChar = sqlName.charAt(0);
       switch (firstChar)
       {
