@@ -86,12 +86,12 @@ public final class UtilArrays {
 
     public static short arrayFind(char[] array, char toFind, short notFoundValue)
     {
-        // The short index wraps past 32767, so arrays longer than that never match beyond that
-        // point; use the int overload for those.
-        for(short arrayIndex = 0; arrayIndex < array.length; ++arrayIndex)
+        // A short can't hold an index past 32767, so the search stops there and arrays longer than
+        // that never match beyond that point; use the int overload for those.
+        for(int arrayIndex = 0; arrayIndex < array.length && arrayIndex <= Short.MAX_VALUE; ++arrayIndex)
         {
             if (toFind == array[arrayIndex])
-                return arrayIndex;
+                return (short)arrayIndex;
         }
         return notFoundValue;
     }

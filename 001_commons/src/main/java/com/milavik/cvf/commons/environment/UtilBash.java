@@ -55,12 +55,19 @@ public final class UtilBash
             // used, where \' is a literal quote.
             ansiCStyleQuoting = true;
 
-            // Escape the single quotes
+            // Escape the backslashes, which $'...' reads as escapes, then the single quotes
+            toReturn = UtilString.replaceString(toReturn, "\\", "\\\\");
             toReturn = UtilString.replaceString(toReturn, "'", "\\'");
         }
 
-        // One of these special characters requires quoting, so add single quotes around the argument.
-        if (toReturn.contains(" ") ||
+        // An empty argument or one of these special characters requires quoting, so add single
+        // quotes around the argument.
+        if (toReturn.isEmpty() ||
+            toReturn.contains(" ") ||
+            toReturn.contains("\n") ||
+            toReturn.contains("\t") ||
+            toReturn.contains("?") ||
+            toReturn.contains("[") ||
             toReturn.contains("`") ||
             toReturn.contains("~") ||
             toReturn.contains("!") ||

@@ -246,10 +246,9 @@ public final class UtilString {
   public static String[] split(final String strToBreak, final String tokenDivider){
     int posStart = 0, posEnd;
     ArrayList<String> stringsArray = new ArrayList<String>();
-    // The test is "> 0", not ">= 0", so a divider at index 0 stops the split early. Example:
-    // "|a|b" gives one element, "|a|b". Only one char is skipped after each divider, so dividers
-    // should be one char long.
-    while ((posEnd = strToBreak.indexOf(tokenDivider, posStart)) > 0){
+    // A divider at index 0 gives an empty first element. Example: "|a|b" gives "", "a" and "b".
+    // Only one char is skipped after each divider, so dividers should be one char long.
+    while ((posEnd = strToBreak.indexOf(tokenDivider, posStart)) >= 0){
       stringsArray.add(strToBreak.substring(posStart, posEnd));
       posStart = (posEnd+1);
     }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.milavik.cvf.commons.arrays.UtilArrays;
 import com.milavik.cvf.commons.text.AlphanumericIdGenerator;
 
 import org.junit.jupiter.api.Test;
@@ -41,5 +42,8 @@ class LuhnIdGeneratorTest
         assertEquals("C1", mixed.getString(mixed.getDigitValues(5L), true));
         assertEquals(5L, mixed.getNumber(mixed.getDigitValues("C1".toCharArray())));
         assertThrows(RuntimeException.class, () -> mixed.getDigitValues(6L));
+
+        // A char missing from an alphabet longer than a short can index is not found.
+        assertEquals((short) -1, UtilArrays.arrayFind(new char[40000], 'x', (short) -1));
     }
 }

@@ -1,14 +1,21 @@
 package com.milavik.cvf.commons.text;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.milavik.cvf.commons.environment.UtilBash;
 
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class UtilStringTest
 {
@@ -50,6 +57,25 @@ class UtilStringTest
         NumberToWords numberToWords = new NumberToWords(NumberToWords.CHARCASE_MIXEDCASE, " Dollar", " Dollars",
             (byte) 0, null, " and ", "", " Cent", " Cents", null, false, false, false);
         assertEquals("Twelve Dollars", numberToWords.numberToWords(new BigDecimal("12")));
+    }
+
+    /** A divider at the start gives an empty first element and the rest is still split. */
+    @Test
+    void splitsOnLeadingDivider()
+    {
+        assertArrayEquals(new String[] {"", "a", "b"}, UtilString.split("|a|b", "|"));
+    }
+
+    /** Bash reads each quoted argument back as one word, as it was given. */
+    @Test
+    void quotesBashArgumentsAsBashReadsThem(@TempDir Path dir) throws Exception
+    {
+        Files.createFile(dir.resolve("x"));
+        String[] args = {"C:\\new\\it's", "", "a\nb", "c\td", "?", "[xy]", "plain"};
+        Process bash = new ProcessBuilder("bash", "-c", "printf '<%s>' " + UtilBash.argsToBashString(args))
+            .directory(dir.toFile()).redirectErrorStream(true).start();
+        assertEquals("<C:\\new\\it's><><a\nb><c\td><?><[xy]><plain>",
+            new String(bash.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     private static String read(Reader reader, String delimiter) throws IOException
