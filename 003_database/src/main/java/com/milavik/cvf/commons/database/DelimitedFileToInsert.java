@@ -363,13 +363,9 @@ public class DelimitedFileToInsert {
               preparedInsert.setBigDecimal(columnsIndex + 1,
                   ((ColBigDecimal) column).getValue());
             } else if (column instanceof ColDateTime) {
-              // TODO Does this work for both java.sql.Date and
-              // java.sql.Timestamp?
-              // TODO Why doesn't preparedInsert.setTimestamp work instead
-              // of
-              // preparedInsert.setDate ?
-              preparedInsert.setDate(columnsIndex + 1, UtilSql
-                  .getSqlDate(((ColDateTime) column).getValue()));
+              // A Timestamp keeps the time of day; a date or time column takes its own part of it.
+              preparedInsert.setTimestamp(columnsIndex + 1, new java.sql.Timestamp(
+                  ((ColDateTime) column).getValue().getTime()));
             } else if (column instanceof ColBoolean) {
               preparedInsert.setBoolean(columnsIndex + 1,
                   ((ColBoolean) column).getValue());

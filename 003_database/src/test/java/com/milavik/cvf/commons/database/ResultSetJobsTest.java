@@ -176,6 +176,15 @@ class ResultSetJobsTest {
         assertTrue(connection.getAutoCommit());
         assertEquals(List.of("Lee|null|null|null", "Smith, J|10.25|2020-02-29|3"),
                 rows("SELECT * FROM dbtest.payment ORDER BY name"));
+
+        // Time and timestamp columns keep the time of day.
+        statement.execute("CREATE TABLE dbtest.shift (starts time, seen timestamp)");
+        DelimitedFileToInsert shifts = new DelimitedFileToInsert(new StringReader("starts,seen\n"
+                + "02/03/2021 04:05:06,02/03/2021 04:05:06.050\n"), table("dbtest.shift"), null, connection, formatFile, true);
+        shifts.openTable();
+        shifts.process();
+        shifts.close();
+        assertEquals(List.of("04:05:06|2021-02-03 04:05:06.05"), rows("SELECT * FROM dbtest.shift"));
     }
 
     @Test
