@@ -127,7 +127,8 @@ public final class UtilJavaSource
                // The char default is a space literal, not '\0'.
                return "' '";
             default:
-               throw new RuntimeException("Unknown primitive full name: " + primitiveFullName);
+               // An object type name gives null, as for a value that is not null below.
+               return getDataTypeObjectValue(value, primitiveFullName, primitiveShortName);
          }
       }
       switch (primitiveFullName)

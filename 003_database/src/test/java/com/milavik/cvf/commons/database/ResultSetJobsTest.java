@@ -27,6 +27,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -277,5 +278,24 @@ class ResultSetJobsTest {
         recordSet.setResultSet(customers());
         assertTrue(recordSet.next());
         assertEquals("O'Brien", recordSet.getString("name"));
+
+        // The basic class with its data and the record class with its template compile as well.
+        for (String classType : new String[] {"basic", "record"}) {
+            JavaSourceOutput javaSourceOutput = GetDbMetaData.getJavaSourceOutput(connection.getMetaData(),
+                    new LoggerPrintStream(System.err), GetDbMetaData.DRIVERNAME_USEDRIVERINURL);
+            javaSourceOutput.setClassType(JavaSourceOutput.toClassType(classType));
+            javaSourceOutput.setIncludeSetters(true);
+            Path classDirectory = Files.createDirectories(directory.resolve(classType));
+            ResultSetToJavaSource resultSetToJavaSource = new ResultSetToJavaSource(javaSourceOutput,
+                    new DirectoryOutputStreamSave(classDirectory.toString(), null, null));
+            resultSetToJavaSource.setSchemaQuery(schemaQuery);
+            resultSetToJavaSource.processResultSet(customers());
+            List<String> arguments = new ArrayList<>(List.of("-cp", System.getProperty("java.class.path"), "-d", classDirectory.toString()));
+            try (Stream<Path> files = Files.list(classDirectory)) {
+                files.forEach(file -> arguments.add(file.toString()));
+            }
+            assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, arguments.toArray(new String[0])), classType);
+        }
+        assertTrue(Files.readString(directory.resolve("basic/CustomerRecord.java")).contains("customerRecord.setName(\"Ann\");"));
     }
 }

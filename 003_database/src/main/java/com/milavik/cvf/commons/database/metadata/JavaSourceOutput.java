@@ -587,11 +587,10 @@ public class JavaSourceOutput extends DbCommon {
 		out.print(endOfLineIndicator);
 		
 		out.print("public class " + javaClassName + " extends " + extendsClassName + " {" + endOfLineIndicator);
-		if (!constructorExtraArguments.isEmpty() && !superArguments.isEmpty()) {
-			out.print(indentationString + "public " + javaClassName + "(" + constructorExtraArguments + ") throws SQLException {" + endOfLineIndicator);
-			out.print(indentationString + indentationString + "super(" + superArguments + ");" + endOfLineIndicator);
-			out.print(indentationString + "}" + endOfLineIndicator);
-		}
+		// Every generated constructor throws SQLException, so a default constructor would not compile.
+		out.print(indentationString + "public " + javaClassName + "(" + constructorExtraArguments + ") throws SQLException {" + endOfLineIndicator);
+		out.print(indentationString + indentationString + "super(" + superArguments + ");" + endOfLineIndicator);
+		out.print(indentationString + "}" + endOfLineIndicator);
 
 		if (validateOverride) {
 			out.print(endOfLineIndicator);
@@ -604,7 +603,9 @@ public class JavaSourceOutput extends DbCommon {
 	}
 	
 	private void printMainDataSource(ArrayList<String> packageAndClassList, String javaClassName, Column[] column, PrintStream out, ResultSet resultSet) {
-		if (!addData) return;
+		// The records are filled through setters, and only the basic class has a no-arg constructor
+		// that throws nothing; it is abstract, so each record is an anonymous subclass.
+		if (!addData || !includeSetters || classType != CLASSTYPE_BASIC) return;
 
 		String recordVariable = UtilJavaSource.getJavaNameToLower(javaClassName);
 		String listClassName = UtilJavaSource.getClassName(listClass);
@@ -616,7 +617,7 @@ public class JavaSourceOutput extends DbCommon {
 
 		try {
 			while (resultSet.next()) {
-				out.print(endOfLineIndicator + indentationString + indentationString + recordVariable + " = new " + javaClassName + "();" + endOfLineIndicator);
+				out.print(endOfLineIndicator + indentationString + indentationString + recordVariable + " = new " + javaClassName + "() {};" + endOfLineIndicator);
 
 				for (int i = 0; i < column.length; i++) {
 					Object value = resultSet.getObject(i + 1);
