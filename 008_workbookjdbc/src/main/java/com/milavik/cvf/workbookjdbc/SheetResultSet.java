@@ -313,6 +313,10 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
 				return false;
 			}
 			currentRow = sheet.getRow( firstDataRowNum );
+			// A row that was never written comes back null and is skipped, as in the rows below.
+			for( int rowNum = firstDataRowNum; currentRow == null && rowNum < lastDataRowNum; ) {
+				currentRow = sheet.getRow( ++rowNum );
+			}
 			return currentRow != null;
 		}
 
@@ -331,9 +335,12 @@ public class SheetResultSet extends JdbcXSheetResultSet implements java.sql.Resu
 			return false;
 		}
 
-		// A row that was never written comes back null, which ends iteration: currentRow stays
-		// null, so every later next() returns false even if data rows follow.
+		// A row that was never written comes back null and is skipped, so the data rows after it
+		// are still read.
 		currentRow = sheet.getRow( nextRowNum );
+		while( currentRow == null && nextRowNum < lastDataRowNum ) {
+			currentRow = sheet.getRow( ++nextRowNum );
+		}
 
 		return currentRow != null;
     }

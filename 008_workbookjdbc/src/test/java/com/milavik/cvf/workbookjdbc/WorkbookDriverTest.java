@@ -42,7 +42,8 @@ class WorkbookDriverTest
     /**
      * Sheet Data: header Name, Amount, When, Active, Note and three rows (the last Note empty);
      * names Hdr and Rows over A1:C1 and A2:C4. Sheet Gap: header cell B1 missing, Amount text.
-     * Sheet Spaced: header Name, Amount, Note, row 2 empty and one row (Note empty) in row 3.
+     * Sheet Spaced: header Name, Amount, Note, row 2 empty, one row (Note empty) in row 3, row 4
+     * empty and one row in row 5.
      */
     @BeforeAll
     static void writeWorkbook() throws Exception
@@ -70,6 +71,7 @@ class WorkbookDriverTest
             Sheet spaced = workbook.createSheet("Spaced");
             addRow(spaced, 0, null, "Name", "Amount", "Note");
             addRow(spaced, 2, null, "epsilon", 2.75);
+            addRow(spaced, 4, null, "zeta", 4.0);
             workbookFile = directory.resolve("book.xlsx").toString();
             try (FileOutputStream out = new FileOutputStream(workbookFile))
             {
@@ -178,6 +180,14 @@ class WorkbookDriverTest
             assertEquals(2, spaced.getInt("Amount"));
             assertEquals(0, spaced.getDouble("Note"));
             assertFalse(spaced.next());
+
+            // An empty row inside the data area is skipped and the rows below it are read.
+            ResultSet below = connection.createStatement().executeQuery("SELECT * FROM \"Spaced!A1:C1,Spaced!A2:C5\"");
+            assertTrue(below.next());
+            assertEquals("epsilon", below.getString("Name"));
+            assertTrue(below.next());
+            assertEquals("zeta", below.getString("Name"));
+            assertFalse(below.next());
         }
     }
 
