@@ -55,6 +55,8 @@ class NyDblRecordTest {
         counts.setCoveredAnnualPayroll(BigDecimal.ONE);
         assertTrue(nyDblSent.hasNyDblRecordBeenSent(counts));
         assertEquals("NEW", counts.getStatus());
+        // Equal records hash alike, whatever their counts, payroll and status.
+        assertEquals(company(new NyDblRecord()).hashCode(), counts.hashCode());
 
         assertChange(nyDblSent, "FEIN", record -> {
             record.setFederalEin("987654321");

@@ -399,18 +399,14 @@ public abstract class NyDblRecordBase {
     }
 
     /**
-     * Mixes every field, including company and status, with the usual factor of 31, for example 31
-     * * h(company) + h(pfCorp) for the first two. equals checks only a subset, so records that are
-     * equal can still differ in hash value; they must not be used as keys in hash-based
-     * collections where equality decides lookup.
+     * Mixes the fields that equals compares, with the usual factor of 31, for example 31 *
+     * h(pfCorp) + h(legalName) for the first two, so records that are equal hash alike.
      */
     @Override
     public int hashCode() {
 
-        // A null company contributes 0, and so does each null field below, so a record with every
-        // field null hashes to 0.
-        int result = getCompany() != null ? getCompany().hashCode() : 0;
-        result = 31 * result + (pfCorp != null ? pfCorp.hashCode() : 0);
+        // A null field contributes 0, so a record with every compared field null hashes to 0.
+        int result = pfCorp != null ? pfCorp.hashCode() : 0;
         result = 31 * result + (legalName != null ? legalName.hashCode() : 0);
         result = 31 * result + (dbaName != null ? dbaName.hashCode() : 0);
         result = 31 * result + (companyAddress1 != null ? companyAddress1.hashCode() : 0);
@@ -419,28 +415,11 @@ public abstract class NyDblRecordBase {
         result = 31 * result + (companyState != null ? companyState.hashCode() : 0);
         result = 31 * result + (companyZip != null ? companyZip.hashCode() : 0);
         result = 31 * result + (federalEin != null ? federalEin.hashCode() : 0);
-        result = 31 * result + (naics != null ? naics.hashCode() : 0);
-        result = 31 * result + (stateDol != null ? stateDol.hashCode() : 0);
-        result = 31 * result + (legalStatus != null ? legalStatus.hashCode() : 0);
-        result = 31 * result + (clientPhone != null ? clientPhone.hashCode() : 0);
-        result = 31 * result + (clientFax != null ? clientFax.hashCode() : 0);
-        result = 31 * result + (emailAddr != null ? emailAddr.hashCode() : 0);
-        result = 31 * result + (filingDescr != null ? filingDescr.hashCode() : 0);
         result = 31 * result + (locationAddress1 != null ? locationAddress1.hashCode() : 0);
         result = 31 * result + (locationAddress2 != null ? locationAddress2.hashCode() : 0);
         result = 31 * result + (locationCity != null ? locationCity.hashCode() : 0);
         result = 31 * result + (locationState != null ? locationState.hashCode() : 0);
         result = 31 * result + (locationZip != null ? locationZip.hashCode() : 0);
-        result = 31 * result + (dblMales != null ? dblMales.hashCode() : 0);
-        result = 31 * result + (dblFemales != null ? dblFemales.hashCode() : 0);
-        result = 31 * result + (pflMales != null ? pflMales.hashCode() : 0);
-        result = 31 * result + (pflFemales != null ? pflFemales.hashCode() : 0);
-        result = 31 * result + (coveredAnnualPayroll != null ? coveredAnnualPayroll.hashCode() : 0);
-        // Status is part of the hash, yet equals writes status on the argument; a record held in a
-        // HashSet or HashMap can change its hash during a comparison and then no longer be found.
-        result = 31 * result + (status != null ? status.hashCode() : 0);
-        result = 31 * result + (statusDate != null ? statusDate.hashCode() : 0);
-        result = 31 * result + (cancelReason != null ? cancelReason.hashCode() : 0);
 
         return result;
     }
