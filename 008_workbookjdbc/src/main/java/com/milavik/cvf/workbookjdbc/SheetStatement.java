@@ -212,7 +212,7 @@ public class SheetStatement extends JdbcXSheetStatement implements Statement
      */
     public String getFileName()
     {
-        return workbookConnection.getWorkbookDriver().getFilePath();
+        return workbookConnection.getFilePath();
     }
 
     @Override

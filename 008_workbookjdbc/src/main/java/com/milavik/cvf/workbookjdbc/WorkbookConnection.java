@@ -1,6 +1,7 @@
 package com.milavik.cvf.workbookjdbc;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
@@ -14,8 +15,8 @@ import java.util.Map;
 import org.apache.poi.ss.usermodel.Workbook;
 
 /**
- * Read-only connection whose workbook, stream and URL all live in the driver. Connections from the
- * same driver instance therefore see whatever the driver's latest connect loaded.
+ * Read-only connection over the workbook that the driver's connect loaded for it. The driver holds
+ * only its latest connect, so the connection keeps its own workbook, stream, URL and file path.
  */
 public class WorkbookConnection extends JdbcXWorkbookConnection implements Connection
 {
@@ -24,9 +25,15 @@ public class WorkbookConnection extends JdbcXWorkbookConnection implements Conne
      */
     public Workbook getWorkbook()
     {
-        // Returns the driver's current workbook. A later connect on the same driver replaces it
-        // for this connection too.
-        return workbookDriver.getWorkbook();
+        return workbook;
+    }
+
+    /**
+     * @return the filePath
+     */
+    public String getFilePath()
+    {
+        return filePath;
     }
 
     /**
@@ -40,9 +47,21 @@ public class WorkbookConnection extends JdbcXWorkbookConnection implements Conne
 
     private boolean closed;
 
+    private final Workbook workbook;
+
+    private final InputStream inputStream;
+
+    private final String url;
+
+    private final String filePath;
+
     public WorkbookConnection(WorkbookDriver workbookDriver)
     {
         this.workbookDriver = workbookDriver;
+        workbook = workbookDriver.getWorkbook();
+        inputStream = workbookDriver.getInputStream();
+        url = workbookDriver.getUrl();
+        filePath = workbookDriver.getFilePath();
     }
 
     @Override
@@ -102,10 +121,10 @@ public class WorkbookConnection extends JdbcXWorkbookConnection implements Conne
     {
         try
         {
-            // Closes only the driver's stream and marks this connection closed. The workbook was
-            // already read into memory by connect and stays readable.
+            // Closes only this connection's stream and marks it closed. The workbook was already
+            // read into memory by connect and stays readable.
             closed = true;
-            workbookDriver.getInputStream().close();
+            inputStream.close();
         }
         catch (IOException e)
         {
@@ -123,9 +142,8 @@ public class WorkbookConnection extends JdbcXWorkbookConnection implements Conne
     @Override
     public DatabaseMetaData getMetaData() throws SQLException
     {
-        // Built from the URL of the driver's most recent connect call, even if that URL was
-        // rejected.
-        return new WorkbookDatabaseMetaData(workbookDriver.getUrl());
+        // Built from the URL that this connection was opened with.
+        return new WorkbookDatabaseMetaData(url);
     }
 
     @Override

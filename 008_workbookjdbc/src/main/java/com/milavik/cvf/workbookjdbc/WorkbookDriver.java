@@ -15,7 +15,7 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 /**
  * A single instance holds url, filePath, stream and workbook, and each connect overwrites them.
- * All connections from one instance share the latest workbook.
+ * Each connection keeps those of the connect that opened it.
  */
 public class WorkbookDriver extends JdbcXWorkbookDriver implements Driver
 {

@@ -165,6 +165,22 @@ class WorkbookDriverTest
             assertTrue(open.next());
             assertEquals("beta", open.getString(1));
             assertFalse(open.next());
+
+            // A second connection to another file leaves the first one reading its own file.
+            String otherFile = directory.resolve("other.xlsx").toString();
+            try (Workbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(otherFile))
+            {
+                addRow(workbook.createSheet("Data"), 0, null, "Name");
+                addRow(workbook.getSheet("Data"), 1, null, "other");
+                workbook.write(out);
+            }
+            try (Connection other = DriverManager.getConnection("jdbc:workbook:" + otherFile))
+            {
+                ResultSet first = statement.executeQuery("SELECT * FROM \"Data!A1:A1,Data!A2:A2\"");
+                assertTrue(first.next());
+                assertEquals("alpha", first.getString(1));
+                assertEquals(workbookFile, ((SheetResultSet) first).getFileName());
+            }
         }
     }
 
