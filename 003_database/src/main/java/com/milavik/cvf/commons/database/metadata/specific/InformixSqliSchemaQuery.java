@@ -772,7 +772,7 @@ public class InformixSqliSchemaQuery extends JdbcMetaDataSchemaQuery {
 
                 // The trigger schema read from the row is not trimmed, so grouping compares it
                 // exactly as the trigger was built with it.
-                if (trigger != null && (!UtilString.ifNull(trigger.getTableSchemaName())
+                if (trigger != null && (!UtilString.ifNull(trigger.getSchemaName())
                         .equals(UtilString.ifNull(resultSet.getString(GETTRIGGERS_TRIGGER_SCHEMA))) ||
                         !trigger.getTriggerName().equals(resultSet.getString(GETTRIGGERS_TRIGGER_NAME)))) {
 
