@@ -280,9 +280,9 @@ public final class UtilString {
   public static List<String> splitToList(final String strToBreak, final String tokenDivider){
     int posStart = 0, posEnd;
     ArrayList<String> strings = new ArrayList<String>();
-    // Same rules as split: a divider at index 0 stops the loop, and only one char is skipped after
-    // each divider.
-    while ((posEnd = strToBreak.indexOf(tokenDivider, posStart)) > 0){
+    // Same rules as split: a divider at index 0 gives an empty first element, and only one char is
+    // skipped after each divider.
+    while ((posEnd = strToBreak.indexOf(tokenDivider, posStart)) >= 0){
       strings.add(strToBreak.substring(posStart, posEnd));
       posStart = (posEnd+1);
     }

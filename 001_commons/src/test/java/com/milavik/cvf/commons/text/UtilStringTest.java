@@ -13,6 +13,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,6 +65,7 @@ class UtilStringTest
     void splitsOnLeadingDivider()
     {
         assertArrayEquals(new String[] {"", "a", "b"}, UtilString.split("|a|b", "|"));
+        assertEquals(List.of("", "a", "b"), UtilString.splitToList("|a|b", "|"));
     }
 
     /** Bash reads each quoted argument back as one word, as it was given. */
