@@ -24,8 +24,8 @@ public class NyDblFileSentRecordView  extends NyDblRecordBase {
     private Long nyDblFileRecordId;
 
     /**
-     * Backs the abstract company accessors of the base class, which hashCode and toString read
-     * through the getter.
+     * Backs the abstract company accessors of the base class, which toString reads through the
+     * getter.
      */
     private String company;
     private Integer fileDefinitionId;
@@ -90,8 +90,7 @@ public class NyDblFileSentRecordView  extends NyDblRecordBase {
     }
 
     /**
-     * Implements the abstract accessor from NyDblRecordBase; the value feeds the first term of the
-     * inherited hashCode.
+     * Implements the abstract accessor from NyDblRecordBase; the inherited toString prints it.
      */
     @Override
     public String getCompany() {

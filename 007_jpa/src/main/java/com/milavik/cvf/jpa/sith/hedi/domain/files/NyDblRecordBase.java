@@ -159,8 +159,8 @@ public abstract class NyDblRecordBase {
     private String cancelReason;
 
     /**
-     * Abstract so every subclass keeps its own company field; hashCode and toString call this
-     * getter, never a field.
+     * Abstract so every subclass keeps its own company field; toString calls this getter, never a
+     * field.
      */
     public abstract String getCompany();
 
